@@ -1,0 +1,26 @@
+// Stand-in for Brigadier's StringArgumentType: the single-word string argument.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class StringArgumentType implements ArgumentType<String> {
+	private StringArgumentType() {
+	}
+
+	public static StringArgumentType word() {
+		return new StringArgumentType();
+	}
+
+	public static String getString(CommandContext<?> context, String name) {
+		return context.getArgument(name, String.class);
+	}
+
+	// A word: letters, digits and _ - . + only.
+	@Override
+	public String parse(String word) throws CommandSyntaxException {
+		if (word.isEmpty() || !word.chars().allMatch(c -> c < 128 && (Character.isLetterOrDigit(c) || "_-.+".indexOf(c) >= 0)))
+			throw new CommandSyntaxException("Expected a word, got '" + word + "'");
+		return word;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's SoundInstance (1.20.1): a sound the client plays.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+
+public interface SoundInstance {
+	ResourceLocation getLocation();
+
+	SoundSource getSource();
+
+	float getVolume();
+
+	float getPitch();
+}

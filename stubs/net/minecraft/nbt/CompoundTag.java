@@ -1,0 +1,92 @@
+// Stand-in for Minecraft's CompoundTag (1.20.1): a map of named values.
+package net.minecraft.nbt;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class CompoundTag {
+	// Numbers (booleans as bytes), strings and long arrays.
+	private final Map<String, Object> values = new LinkedHashMap<>();
+
+	public void m_128405_(String key, int value) {
+		values.put(key, value);
+	}
+
+	public void m_128347_(String key, double value) {
+		values.put(key, value);
+	}
+
+	public void m_128379_(String key, boolean value) {
+		values.put(key, (byte) (value ? 1 : 0));
+	}
+
+	public void m_128359_(String key, String value) {
+		values.put(key, value);
+	}
+
+	public void m_128388_(String key, long[] value) {
+		values.put(key, value.clone());
+	}
+
+	public int m_128451_(String key) {
+		return values.get(key) instanceof Number n ? n.intValue() : 0;
+	}
+
+	public double m_128459_(String key) {
+		return values.get(key) instanceof Number n ? n.doubleValue() : 0;
+	}
+
+	public boolean m_128471_(String key) {
+		return values.get(key) instanceof Number n && n.byteValue() != 0;
+	}
+
+	public String m_128461_(String key) {
+		return values.get(key) instanceof String s ? s : "";
+	}
+
+	public long[] m_128467_(String key) {
+		return values.get(key) instanceof long[] a ? a.clone() : new long[0];
+	}
+
+	public void m_128473_(String key) {
+		values.remove(key);
+	}
+
+	public boolean contains(String key) {
+		return values.containsKey(key);
+	}
+
+	public Set<String> keySet() {
+		return values.keySet();
+	}
+
+	public CompoundTag copy() {
+		CompoundTag tag = new CompoundTag();
+		values.forEach((k, v) -> tag.values.put(k, v instanceof long[] a ? a.clone() : v));
+		return tag;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof CompoundTag t) || !t.values.keySet().equals(values.keySet())) return false;
+		for (Map.Entry<String, Object> e : values.entrySet()) {
+			Object other = t.values.get(e.getKey());
+			if (e.getValue() instanceof long[] a ? !(other instanceof long[] b && Arrays.equals(a, b)) : !e.getValue().equals(other)) return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		return values.keySet().hashCode();
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder("{");
+		values.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(k).append(':').append(v instanceof long[] a ? Arrays.toString(a) : v));
+		return sb.append('}').toString();
+	}
+}

@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's MinecraftServer (1.20.1): one overworld, a player list, ticks and queued tasks.
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.util.thread.ProcessorHandle;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class MinecraftServer implements ProcessorHandle<TickTask> {
+	private final ServerLevel overworld;
+	private final PlayerList playerList;
+	private final List<TickTask> tasks = new ArrayList<>();
+	private Commands commands;
+	private int tickCount;
+
+	public MinecraftServer() {
+		this.overworld = new ServerLevel(this);
+		this.playerList = new PlayerList();
+	}
+
+	public ServerLevel m_129783_() {
+		return overworld;
+	}
+
+	public PlayerList m_6846_() {
+		return playerList;
+	}
+
+	public int m_129921_() {
+		return tickCount;
+	}
+
+	public Commands getCommands() {
+		if (commands == null) commands = new Commands();
+		return commands;
+	}
+
+	@Override
+	public void m_6937_(TickTask task) {
+		tasks.add(task);
+	}
+
+	// One server tick in the game's order.
+	public void tickServer() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+		overworld.tick();
+		for (TickTask task : new ArrayList<>(tasks)) {
+			if (task.getTick() <= tickCount) {
+				tasks.remove(task);
+				task.run();
+			}
+		}
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+		tickCount++;
+		overworld.setGameTime(overworld.m_46467_() + 1);
+		overworld.setDayTime(overworld.m_46468_() + 1);
+	}
+}

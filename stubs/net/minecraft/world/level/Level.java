@@ -1,0 +1,356 @@
+// Stand-in for Minecraft's Level (1.20.1): blocks in a map, entities in a list, time, weather; sounds and particles recorded.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public abstract class Level implements LevelAccessor {
+	public static final ResourceKey<Level> f_46428_ = ResourceKey.create(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
+	public static final int MIN_BUILD_HEIGHT = -64;
+	public static final int MAX_BUILD_HEIGHT = 320;
+
+	public final RandomSource f_46441_;
+	public final boolean f_46443_;
+	// The mobGriefing game rule.
+	public boolean mobGriefing = true;
+	public final List<PlayedSound> playedSounds = new ArrayList<>();
+	public final List<SentParticles> sentParticles = new ArrayList<>();
+
+	private final Map<BlockPos, BlockState> blocks;
+	private final List<Entity> entities;
+	private final Map<Long, ChunkAccess> chunks;
+	private final DamageSources damageSources = new DamageSources();
+	private long dayTime;
+	private long gameTime;
+	private Difficulty difficulty = Difficulty.NORMAL;
+	private boolean raining;
+	private boolean thundering;
+
+	public record PlayedSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+	}
+
+	public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {
+	}
+
+	// A server level with its own blocks, entities and chunks.
+	protected Level(long seed) {
+		this.f_46441_ = new RandomSource(seed);
+		this.f_46443_ = false;
+		this.blocks = new HashMap<>();
+		this.entities = new ArrayList<>();
+		this.chunks = new HashMap<>();
+	}
+
+	// A client level showing the blocks, entities and chunks of a server level.
+	protected Level(Level shown, long seed) {
+		this.f_46441_ = new RandomSource(seed);
+		this.f_46443_ = true;
+		this.blocks = shown.blocks;
+		this.entities = shown.entities;
+		this.chunks = shown.chunks;
+	}
+
+	private static BlockState air() {
+		return Blocks.f_50016_.m_49966_();
+	}
+
+	private static boolean outsideHeight(BlockPos pos) {
+		return pos.m_123342_() < MIN_BUILD_HEIGHT || pos.m_123342_() >= MAX_BUILD_HEIGHT;
+	}
+
+	// ---- blocks ----
+
+	@Override
+	public BlockState m_8055_(BlockPos pos) {
+		BlockState state = blocks.get(pos);
+		return state != null ? state : air();
+	}
+
+	// No block entities are kept.
+	@Override
+	public BlockEntity m_7702_(BlockPos pos) {
+		return null;
+	}
+
+	@Override
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+		if (outsideHeight(pos)) return false;
+		BlockState old = m_8055_(pos);
+		if (old.equals(state)) return false;
+		if (state.m_60795_()) blocks.remove(pos);
+		else blocks.put(pos.m_7949_(), state);
+		if (!f_46443_) old.m_60734_().m_6810_(old, this, pos, state, (flags & 64) != 0);
+		return true;
+	}
+
+	public boolean m_46597_(BlockPos pos, BlockState state) {
+		return m_7731_(pos, state, 3);
+	}
+
+	@Override
+	public boolean m_7471_(BlockPos pos, boolean isMoving) {
+		return m_7731_(pos, air(), 3 | (isMoving ? 64 : 0));
+	}
+
+	// Sets air; true when something was there. Nothing is dropped.
+	@Override
+	public boolean m_46961_(BlockPos pos, boolean dropBlock) {
+		if (m_8055_(pos).m_60795_()) return false;
+		return m_7731_(pos, air(), 3);
+	}
+
+	@Override
+	public boolean m_46859_(BlockPos pos) {
+		return m_8055_(pos).m_60795_();
+	}
+
+	// True when no non-air block stands above the position.
+	@Override
+	public boolean m_45527_(BlockPos pos) {
+		for (int y = pos.m_123342_() + 1; y < MAX_BUILD_HEIGHT; y++) {
+			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return false;
+		}
+		return true;
+	}
+
+	// The position above the highest non-air block of the column (the minimum height if none).
+	@Override
+	public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
+		for (int y = MAX_BUILD_HEIGHT - 1; y >= MIN_BUILD_HEIGHT; y--) {
+			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
+		}
+		return new BlockPos(pos.m_123341_(), MIN_BUILD_HEIGHT, pos.m_123343_());
+	}
+
+	@Override
+	public int m_141937_() {
+		return MIN_BUILD_HEIGHT;
+	}
+
+	public int getMaxBuildHeight() {
+		return MAX_BUILD_HEIGHT;
+	}
+
+	// Walks the blocks along the ray (voxel by voxel) and keeps the nearest hit of their shapes.
+	@Override
+	public BlockHitResult m_45547_(ClipContext ctx) {
+		Vec3 from = ctx.from;
+		Vec3 to = ctx.to;
+		double dx = to.f_82479_ - from.f_82479_, dy = to.f_82480_ - from.f_82480_, dz = to.f_82481_ - from.f_82481_;
+		int x = (int) Math.floor(from.f_82479_), y = (int) Math.floor(from.f_82480_), z = (int) Math.floor(from.f_82481_);
+		int endX = (int) Math.floor(to.f_82479_), endY = (int) Math.floor(to.f_82480_), endZ = (int) Math.floor(to.f_82481_);
+		int sx = (int) Math.signum(dx), sy = (int) Math.signum(dy), sz = (int) Math.signum(dz);
+		double tdx = sx == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dx);
+		double tdy = sy == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dy);
+		double tdz = sz == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dz);
+		double tx = sx == 0 ? Double.POSITIVE_INFINITY : (sx > 0 ? x + 1 - from.f_82479_ : from.f_82479_ - x) * tdx;
+		double ty = sy == 0 ? Double.POSITIVE_INFINITY : (sy > 0 ? y + 1 - from.f_82480_ : from.f_82480_ - y) * tdy;
+		double tz = sz == 0 ? Double.POSITIVE_INFINITY : (sz > 0 ? z + 1 - from.f_82481_ : from.f_82481_ - z) * tdz;
+		BlockHitResult best = null;
+		double bestDist = Double.POSITIVE_INFINITY;
+		while (true) {
+			BlockPos pos = new BlockPos(x, y, z);
+			BlockState state = m_8055_(pos);
+			if (!state.m_60795_()) {
+				VoxelShape shape = ctx.block == ClipContext.Block.OUTLINE ? state.getOutlineShape(this, pos) : state.m_60812_(this, pos);
+				BlockHitResult hit = AABB.clip(shape.toAabbs(), from, to, pos);
+				if (hit != null) {
+					Vec3 at = hit.m_82450_();
+					double d = sq(at.f_82479_ - from.f_82479_) + sq(at.f_82480_ - from.f_82480_) + sq(at.f_82481_ - from.f_82481_);
+					if (d < bestDist) {
+						bestDist = d;
+						best = hit;
+					}
+				}
+			}
+			if (x == endX && y == endY && z == endZ) break;
+			double t = Math.min(tx, Math.min(ty, tz));
+			if (t > 1) break;
+			if (t == tx) {
+				x += sx;
+				tx += tdx;
+			} else if (t == ty) {
+				y += sy;
+				ty += tdy;
+			} else {
+				z += sz;
+				tz += tdz;
+			}
+		}
+		if (best != null) return best;
+		return BlockHitResult.miss(to, Direction.getNearest(-dx, -dy, -dz), BlockPos.m_274446_(to));
+	}
+
+	private static double sq(double v) {
+		return v * v;
+	}
+
+	// ---- chunks and registries ----
+
+	@Override
+	public ChunkAccess m_46865_(BlockPos pos) {
+		int cx = pos.m_123341_() >> 4, cz = pos.m_123343_() >> 4;
+		return chunks.computeIfAbsent((long) cx << 32 | (cz & 0xFFFFFFFFL), k -> new ChunkAccess(cx, cz, (MAX_BUILD_HEIGHT - MIN_BUILD_HEIGHT) / 16,
+				m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.f_48202_)));
+	}
+
+	@Override
+	public RegistryAccess m_9598_() {
+		return RegistryAccess.builtin();
+	}
+
+	// ---- entities ----
+
+	public boolean addFreshEntity(Entity entity) {
+		if (entities.contains(entity)) return false;
+		entities.add(entity);
+		return true;
+	}
+
+	public void removeEntity(Entity entity) {
+		entities.remove(entity);
+	}
+
+	public List<Entity> getAllEntities() {
+		return new ArrayList<>(entities);
+	}
+
+	@Override
+	public List<? extends Player> m_6907_() {
+		List<Player> players = new ArrayList<>();
+		for (Entity e : entities) if (e instanceof Player p) players.add(p);
+		return players;
+	}
+
+	// Nearest non-spectator player; a negative distance means any distance.
+	@Override
+	public Player m_45930_(Entity entity, double maxDistance) {
+		Player best = null;
+		double bestDist = Double.POSITIVE_INFINITY;
+		for (Player p : m_6907_()) {
+			if (p.m_5833_()) continue;
+			double d = p.m_20275_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+			if ((maxDistance < 0 || d < maxDistance * maxDistance) && d < bestDist) {
+				bestDist = d;
+				best = p;
+			}
+		}
+		return best;
+	}
+
+	@Override
+	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
+		List<T> found = new ArrayList<>();
+		for (Entity e : entities) {
+			if (type.isInstance(e) && e.m_6084_() && e.m_20191_().intersects(box)) found.add(type.cast(e));
+		}
+		return found;
+	}
+
+	// ---- sounds ----
+
+	@Override
+	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
+	}
+
+	// A missing (null) sound plays nothing.
+	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		if (sound != null) playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
+	}
+
+	// ---- time, weather, difficulty and the rest ----
+
+	public long m_46468_() {
+		return dayTime;
+	}
+
+	public void setDayTime(long dayTime) {
+		this.dayTime = dayTime;
+	}
+
+	public long m_46467_() {
+		return gameTime;
+	}
+
+	public void setGameTime(long gameTime) {
+		this.gameTime = gameTime;
+	}
+
+	public boolean isRaining() {
+		return raining;
+	}
+
+	public boolean isThundering() {
+		return thundering;
+	}
+
+	protected void setWeather(boolean raining, boolean thundering) {
+		this.raining = raining;
+		this.thundering = thundering;
+	}
+
+	public Difficulty getDifficulty() {
+		return difficulty;
+	}
+
+	public void setDifficulty(Difficulty difficulty) {
+		this.difficulty = difficulty;
+	}
+
+	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
+		return new DifficultyInstance(getDifficulty());
+	}
+
+	public ResourceKey<Level> m_46472_() {
+		return f_46428_;
+	}
+
+	public DamageSources m_269111_() {
+		return damageSources;
+	}
+
+	@Override
+	public boolean m_5776_() {
+		return f_46443_;
+	}
+
+	@Override
+	public MinecraftServer m_7654_() {
+		return null;
+	}
+
+	@Override
+	public RandomSource m_213780_() {
+		return f_46441_;
+	}
+}

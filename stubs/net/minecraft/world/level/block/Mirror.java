@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Mirror (1.20.1): flips along one horizontal axis.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Mirror {
+	NONE, LEFT_RIGHT, FRONT_BACK;
+
+	/** The rotation that turns a facing into its mirror image: a half turn when it points across the mirror. */
+	public Rotation m_54846_(Direction direction) {
+		boolean alongZ = direction == Direction.NORTH || direction == Direction.SOUTH;
+		boolean alongX = direction == Direction.EAST || direction == Direction.WEST;
+		return (this == LEFT_RIGHT && alongZ) || (this == FRONT_BACK && alongX) ? Rotation.CLOCKWISE_180 : Rotation.NONE;
+	}
+}

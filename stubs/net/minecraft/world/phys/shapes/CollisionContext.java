@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's CollisionContext (1.20.1): who asks for a shape; the stand-in's shapes do not depend on it.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+	CollisionContext EMPTY = new CollisionContext() {
+	};
+
+	static CollisionContext empty() {
+		return EMPTY;
+	}
+}

@@ -1,0 +1,77 @@
+// Stand-in for Forge's PlayerInteractEvent (47): a player's clicks on blocks, items and entities, on either side.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+public class PlayerInteractEvent extends PlayerEvent {
+	private final InteractionHand hand;
+	private final BlockPos pos;
+
+	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+		super(player);
+		this.hand = hand;
+		this.pos = pos;
+	}
+
+	public InteractionHand getHand() {
+		return hand;
+	}
+
+	public BlockPos getPos() {
+		return pos;
+	}
+
+	// The side's level: the player's own.
+	public Level getLevel() {
+		return getEntity().m_9236_();
+	}
+
+	public static class RightClickBlock extends PlayerInteractEvent {
+		private final Result useBlock = Result.DEFAULT;
+		private final Result useItem = Result.DEFAULT;
+
+		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) {
+			super(player, hand, pos);
+		}
+
+		public Result getUseBlock() {
+			return useBlock;
+		}
+
+		public Result getUseItem() {
+			return useItem;
+		}
+	}
+
+	public static class RightClickItem extends PlayerInteractEvent {
+		public RightClickItem(Player player, InteractionHand hand) {
+			super(player, hand, player.m_20183_());
+		}
+	}
+
+	public static class LeftClickBlock extends PlayerInteractEvent {
+		public LeftClickBlock(Player player, BlockPos pos, Direction face) {
+			super(player, InteractionHand.MAIN_HAND, pos);
+		}
+	}
+
+	public static class EntityInteract extends PlayerInteractEvent {
+		public EntityInteract(Player player, InteractionHand hand, Entity target) {
+			super(player, hand, target.m_20183_());
+		}
+	}
+
+	// Fired before EntityInteract, with the clicked point relative to the target's position.
+	public static class EntityInteractSpecific extends PlayerInteractEvent {
+		public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
+			super(player, hand, target.m_20183_());
+		}
+	}
+}

@@ -1,0 +1,46 @@
+// Stand-in for Forge's PacketDistributor (47): who a message sent from the server goes to.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+	// Every connected client.
+	public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
+	// The client of one player.
+	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+	public PacketTarget noArg() {
+		return new PacketTarget(this, null);
+	}
+
+	public PacketTarget with(Supplier<T> arg) {
+		return new PacketTarget(this, arg.get());
+	}
+
+	public static class PacketTarget {
+		private final PacketDistributor<?> distributor;
+		private final Object arg;
+
+		PacketTarget(PacketDistributor<?> distributor, Object arg) {
+			this.distributor = distributor;
+			this.arg = arg;
+		}
+
+		// Whether the one client of this JVM is among the receivers: it must be in a world, and for
+		// PLAYER its local player must mirror that player.
+		public boolean reachesClient() {
+			Minecraft mc = Minecraft.m_91087_();
+			if (mc.f_91073_ == null)
+				return false;
+			if (distributor == PLAYER) {
+				LocalPlayer local = (LocalPlayer) mc.f_91074_;
+				return local != null && local.serverPlayer() == arg;
+			}
+			return true;
+		}
+	}
+}
