@@ -192,6 +192,11 @@ public final class Host {
 		return player;
 	}
 
+	// The player leaves the server, which keeps their data for their next login.
+	public static void logout(MinecraftServer server, ServerPlayer player) {
+		server.m_6846_().remove(player);
+	}
+
 	// The client of this JVM enters the player's world as that player.
 	public static void joinClient(ServerPlayer player) {
 		Minecraft.m_91087_().joinWorld(player.m_284548_(), player);

@@ -74,6 +74,10 @@ public abstract class Entity {
 		return persistentData;
 	}
 
+	public void setPersistentData(CompoundTag data) {
+		this.persistentData = data;
+	}
+
 	// Position and rotation
 	public double m_20185_() {
 		return x;
