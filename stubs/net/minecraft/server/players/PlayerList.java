@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
