@@ -282,8 +282,7 @@ public class HideUnderBedProcedure {
 
 			// Shift + right-click salir
 			if (level.m_5776_()) {
-				// The client only asks; the server's toggle sees the hiding flag and exits.
-				CHANNEL.sendToServer(new ToggleHidePacket());
+				// The server gets this click too and exits on its own.
 				return;
 			}
 
