@@ -86,9 +86,9 @@ public abstract class Screen implements ContainerEventHandler, Renderable {
 		return true;
 	}
 
-	// Escape (256) closes the screen.
+	// Escape (256) closes the screen when it allows that (m_7043_).
 	public boolean keyPressed(int keyCode) {
-		if (keyCode == 256) {
+		if (keyCode == 256 && m_7043_()) {
 			m_7379_();
 			return true;
 		}
