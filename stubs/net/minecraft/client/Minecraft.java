@@ -108,16 +108,16 @@ public class Minecraft {
 		return new BufferedImage(window.m_85445_(), window.m_85446_(), BufferedImage.TYPE_INT_ARGB);
 	}
 
-	// The HUD: each vanilla overlay (drawn as nothing), the mod overlays above it, then its Post event.
+	// The HUD: each vanilla overlay (drawn as nothing) with its Post event, then the mod overlays above it.
 	public BufferedImage renderGui() {
 		BufferedImage image = newImage();
 		GuiGraphics graphics = new GuiGraphics(image);
 		int w = window.m_85445_(), h = window.m_85446_();
 		for (VanillaGuiOverlay vanilla : VanillaGuiOverlay.values()) {
 			vanilla.type().overlay().render(gui, graphics, 0F, w, h);
+			MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, 0F, vanilla.type()));
 			for (NamedGuiOverlay overlay : GuiOverlayManager.above(vanilla))
 				overlay.overlay().render(gui, graphics, 0F, w, h);
-			MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, 0F, vanilla.type()));
 		}
 		return image;
 	}
