@@ -43,12 +43,4 @@ public class GoalSelector {
 				e.goal.m_8037_();
 		}
 	}
-
-	public List<Goal> getRunningGoals() {
-		List<Goal> list = new ArrayList<>();
-		for (Entry e : goals)
-			if (e.running)
-				list.add(e.goal);
-		return list;
-	}
 }

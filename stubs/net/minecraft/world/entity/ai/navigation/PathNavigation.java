@@ -27,10 +27,6 @@ public class PathNavigation {
 		return target == null || mob.m_20182_().m_82554_(target) < 1.5;
 	}
 
-	public void stop() {
-		target = null;
-	}
-
 	public Vec3 getTargetPos() {
 		return target;
 	}
