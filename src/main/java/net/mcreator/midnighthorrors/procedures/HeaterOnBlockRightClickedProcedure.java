@@ -68,7 +68,7 @@ public class HeaterOnBlockRightClickedProcedure {
 
 					// Play UI Click (Server-side broadcasts it)
 					SoundEvent clickSound = net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS
-							.getValue(new net.minecraft.resources.ResourceLocation("ui", "button.click"));
+							.getValue(new net.minecraft.resources.ResourceLocation("minecraft", "ui.button.click"));
 					if (clickSound != null) {
 						level.m_5594_(null, pos, clickSound, SoundSource.BLOCKS, 0.8F, 1.0F);
 					}

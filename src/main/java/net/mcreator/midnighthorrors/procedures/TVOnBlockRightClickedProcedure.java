@@ -93,7 +93,7 @@ public class TVOnBlockRightClickedProcedure {
 
             // play UI click sound
             SoundEvent clickSound = ForgeRegistries.SOUND_EVENTS.getValue(
-                new ResourceLocation("ui", "button.click")
+                new ResourceLocation("minecraft", "ui.button.click")
             );
             if (clickSound != null) {
                 level.m_5594_(
