@@ -220,7 +220,7 @@ public class LockerBlock extends Block {
 
 		// Swaps in the open locker, then after 10 ticks runs the action and restores the closed state
 		private static void openAndClose(Level world, BlockPos pos, BlockState closedState, Runnable midAction) {
-			Direction dir = (Direction) closedState.m_61143_(FACING);
+			Direction dir = closedState.m_61138_(FACING) ? (Direction) closedState.m_61143_(FACING) : Direction.NORTH;
 			world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", "locker")), SoundSource.BLOCKS, 1, 1);
 			Block openBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("midnight_horrors", "locker_open"));
 			// If locker_open is not registered, no swap happens, but the delayed task is still
