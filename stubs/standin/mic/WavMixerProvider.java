@@ -5,30 +5,24 @@ import javax.sound.sampled.Mixer;
 import javax.sound.sampled.spi.MixerProvider;
 
 public class WavMixerProvider extends MixerProvider {
-	/** System property naming the WAV file the microphone reads. */
-	public static final String PROPERTY = "standin.mic.wav";
+	static final String PROPERTY = "standin.mic.wav";
+	private static final WavMixer MIXER = new WavMixer();
 
-	private static WavMixer mixer;
-
-	/** The WAV file named by the property, or null when unset. */
+	// The WAV file named by the property, or null when unset.
 	static String wavFile() {
 		String path = System.getProperty(PROPERTY);
 		return path == null || path.isBlank() ? null : path;
 	}
 
-	private static synchronized WavMixer mixer() {
-		if (mixer == null) mixer = new WavMixer();
-		return mixer;
-	}
-
 	@Override
 	public Mixer.Info[] getMixerInfo() {
-		return wavFile() == null ? new Mixer.Info[0] : new Mixer.Info[] {WavMixer.INFO};
+		return wavFile() == null ? new Mixer.Info[0] : new Mixer.Info[] { WavMixer.INFO };
 	}
 
 	@Override
 	public Mixer getMixer(Mixer.Info info) {
-		if (wavFile() != null && (info == null || info == WavMixer.INFO)) return mixer();
+		if (wavFile() != null && (info == null || info == WavMixer.INFO))
+			return MIXER;
 		throw new IllegalArgumentException("Mixer not offered: " + info);
 	}
 }

@@ -39,9 +39,8 @@ public class Minecraft {
 	public Screen f_91080_;
 	private final Window window = new Window(854, 480, 2);
 	private final SoundManager soundManager = new SoundManager();
-	private final ForgeGui gui = new ForgeGui(this);
+	private final ForgeGui gui = new ForgeGui();
 	private ClientPacketListener connection;
-	private boolean stopped;
 
 	public static Minecraft m_91087_() {
 		if (instance == null)
@@ -57,25 +56,15 @@ public class Minecraft {
 		return connection;
 	}
 
-	public Window getWindow() {
-		return window;
-	}
-
-	// Replaces the open screen (the old one is removed); a new one is initialised at the scaled size.
+	// Replaces the open screen; a new one is initialised at the scaled size.
 	public void m_91152_(Screen screen) {
-		if (f_91080_ != null)
-			f_91080_.removed();
 		f_91080_ = screen;
 		if (screen != null)
 			screen.init(this, window.m_85445_(), window.m_85446_());
 	}
 
+	// Quitting: the stand-in's client has nothing to shut down.
 	public void m_91395_() {
-		stopped = true;
-	}
-
-	public boolean isStopped() {
-		return stopped;
 	}
 
 	public void joinWorld(ServerLevel level, ServerPlayer player) {
@@ -87,7 +76,7 @@ public class Minecraft {
 	public void leaveWorld() {
 		if (f_91074_ == null)
 			return;
-		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(f_91074_));
+		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
 		f_91073_ = null;
 		f_91074_ = null;
 		connection = null;
@@ -115,7 +104,7 @@ public class Minecraft {
 		int w = window.m_85445_(), h = window.m_85446_();
 		for (VanillaGuiOverlay vanilla : VanillaGuiOverlay.values()) {
 			vanilla.type().overlay().render(gui, graphics, 0F, w, h);
-			MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, 0F, vanilla.type()));
+			MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, vanilla.type()));
 			for (NamedGuiOverlay overlay : GuiOverlayManager.above(vanilla))
 				overlay.overlay().render(gui, graphics, 0F, w, h);
 		}
@@ -127,9 +116,9 @@ public class Minecraft {
 		Screen screen = f_91080_;
 		if (screen != null) {
 			GuiGraphics graphics = new GuiGraphics(image);
-			if (!MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Pre(screen, graphics, mouseX, mouseY, 0F)))
+			if (!MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Pre(screen, graphics, mouseX, mouseY)))
 				screen.m_88315_(graphics, mouseX, mouseY, 0F);
-			MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, graphics, mouseX, mouseY, 0F));
+			MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, graphics, mouseX, mouseY));
 		}
 		return image;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font (1.20.1): a plain AWT font, 9 GUI pixels a line.
+// Stand-in for Minecraft's Font (1.20.1): a plain 8-point AWT font.
 package net.minecraft.client.gui;
 
 import java.awt.FontMetrics;
@@ -6,7 +6,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 public class Font {
-	public final int lineHeight = 9;
 	final java.awt.Font awtFont = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 8);
 	private FontMetrics metrics;
 

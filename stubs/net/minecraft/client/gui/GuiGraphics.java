@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.awt.image.RescaleOp;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,19 +18,13 @@ import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
 	private static final Map<ResourceLocation, Optional<BufferedImage>> TEXTURES = new HashMap<>();
-	private final BufferedImage image;
 	private final Graphics2D g;
-	private float red = 1, green = 1, blue = 1, alpha = 1;
+	private float[] tint = { 1, 1, 1, 1 };
 
 	public GuiGraphics(BufferedImage image) {
-		this.image = image;
 		this.g = image.createGraphics();
 		g.setComposite(AlphaComposite.SrcOver);
 		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
-	}
-
-	public BufferedImage getImage() {
-		return image;
 	}
 
 	public void m_280509_(int x1, int y1, int x2, int y2, int argb) {
@@ -38,10 +33,7 @@ public class GuiGraphics {
 	}
 
 	public void m_280246_(float red, float green, float blue, float alpha) {
-		this.red = red;
-		this.green = green;
-		this.blue = blue;
-		this.alpha = alpha;
+		tint = new float[] { clamp(red), clamp(green), clamp(blue), clamp(alpha) };
 	}
 
 	// Draws the part (u, v, w, h) of a texture of nominal size texW x texH into (x, y, w, h), tinted.
@@ -56,16 +48,7 @@ public class GuiGraphics {
 		pg.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 		pg.drawImage(tex, 0, 0, w, h, sx1, sy1, sx2, sy2, null);
 		pg.dispose();
-		for (int py = 0; py < h; py++)
-			for (int px = 0; px < w; px++) {
-				int c = part.getRGB(px, py);
-				int a = Math.round((c >>> 24) * clamp(alpha));
-				int r = Math.round((c >> 16 & 255) * clamp(red));
-				int gr = Math.round((c >> 8 & 255) * clamp(green));
-				int b = Math.round((c & 255) * clamp(blue));
-				part.setRGB(px, py, a << 24 | r << 16 | gr << 8 | b);
-			}
-		g.drawImage(part, x, y, null);
+		g.drawImage(part, new RescaleOp(tint, new float[4], null), x, y);
 	}
 
 	public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {

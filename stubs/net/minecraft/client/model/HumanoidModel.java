@@ -3,6 +3,6 @@ package net.minecraft.client.model;
 
 public class HumanoidModel {
 	public enum ArmPose {
-		EMPTY, ITEM, BLOCK, BOW_AND_ARROW, THROW_SPEAR, CROSSBOW_CHARGE, CROSSBOW_HOLD, SPYGLASS, TOOT_HORN, BRUSH
+		ITEM, SPYGLASS
 	}
 }

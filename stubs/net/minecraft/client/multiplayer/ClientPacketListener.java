@@ -17,7 +17,7 @@ public class ClientPacketListener {
 	public PlayerInfo m_104949_(UUID id) {
 		for (ServerPlayer p : server.m_6846_().m_11314_())
 			if (p.m_20148_().equals(id))
-				return new PlayerInfo(id, p.getPlayerName());
+				return new PlayerInfo(p.getPlayerName());
 		return null;
 	}
 }

@@ -1,23 +1,9 @@
 // Stand-in for Forge's ClientPlayerNetworkEvent (47): the client leaving a world.
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ClientPlayerNetworkEvent extends Event {
-	private final LocalPlayer player;
-
-	protected ClientPlayerNetworkEvent(LocalPlayer player) {
-		this.player = player;
-	}
-
-	public LocalPlayer getPlayer() {
-		return player;
-	}
-
 	public static class LoggingOut extends ClientPlayerNetworkEvent {
-		public LoggingOut(LocalPlayer player) {
-			super(player);
-		}
 	}
 }

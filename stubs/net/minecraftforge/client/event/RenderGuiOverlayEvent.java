@@ -10,13 +10,11 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class RenderGuiOverlayEvent extends Event {
 	private final Window window;
 	private final GuiGraphics graphics;
-	private final float partialTick;
 	private final NamedGuiOverlay overlay;
 
-	protected RenderGuiOverlayEvent(Window window, GuiGraphics graphics, float partialTick, NamedGuiOverlay overlay) {
+	protected RenderGuiOverlayEvent(Window window, GuiGraphics graphics, NamedGuiOverlay overlay) {
 		this.window = window;
 		this.graphics = graphics;
-		this.partialTick = partialTick;
 		this.overlay = overlay;
 	}
 
@@ -28,17 +26,13 @@ public abstract class RenderGuiOverlayEvent extends Event {
 		return graphics;
 	}
 
-	public float getPartialTick() {
-		return partialTick;
-	}
-
 	public NamedGuiOverlay getOverlay() {
 		return overlay;
 	}
 
 	public static class Post extends RenderGuiOverlayEvent {
-		public Post(Window window, GuiGraphics graphics, float partialTick, NamedGuiOverlay overlay) {
-			super(window, graphics, partialTick, overlay);
+		public Post(Window window, GuiGraphics graphics, NamedGuiOverlay overlay) {
+			super(window, graphics, overlay);
 		}
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.client.event;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -23,12 +22,10 @@ public abstract class ScreenEvent extends Event {
 
 	public static abstract class Init extends ScreenEvent {
 		private final List<GuiEventListener> listeners;
-		private final Consumer<GuiEventListener> add;
 
-		protected Init(Screen screen, List<GuiEventListener> listeners, Consumer<GuiEventListener> add) {
+		protected Init(Screen screen, List<GuiEventListener> listeners) {
 			super(screen);
 			this.listeners = listeners;
-			this.add = add;
 		}
 
 		public List<GuiEventListener> getListenersList() {
@@ -36,12 +33,12 @@ public abstract class ScreenEvent extends Event {
 		}
 
 		public void addListener(GuiEventListener listener) {
-			add.accept(listener);
+			getScreen().addChild(listener);
 		}
 
 		public static class Post extends Init {
-			public Post(Screen screen, List<GuiEventListener> listeners, Consumer<GuiEventListener> add) {
-				super(screen, listeners, add);
+			public Post(Screen screen, List<GuiEventListener> listeners) {
+				super(screen, listeners);
 			}
 		}
 	}
@@ -49,14 +46,12 @@ public abstract class ScreenEvent extends Event {
 	public static abstract class Render extends ScreenEvent {
 		private final GuiGraphics graphics;
 		private final int mouseX, mouseY;
-		private final float partialTick;
 
-		protected Render(Screen screen, GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+		protected Render(Screen screen, GuiGraphics graphics, int mouseX, int mouseY) {
 			super(screen);
 			this.graphics = graphics;
 			this.mouseX = mouseX;
 			this.mouseY = mouseY;
-			this.partialTick = partialTick;
 		}
 
 		public GuiGraphics getGuiGraphics() {
@@ -71,20 +66,16 @@ public abstract class ScreenEvent extends Event {
 			return mouseY;
 		}
 
-		public float getPartialTick() {
-			return partialTick;
-		}
-
 		@Cancelable
 		public static class Pre extends Render {
-			public Pre(Screen screen, GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-				super(screen, graphics, mouseX, mouseY, partialTick);
+			public Pre(Screen screen, GuiGraphics graphics, int mouseX, int mouseY) {
+				super(screen, graphics, mouseX, mouseY);
 			}
 		}
 
 		public static class Post extends Render {
-			public Post(Screen screen, GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-				super(screen, graphics, mouseX, mouseY, partialTick);
+			public Post(Screen screen, GuiGraphics graphics, int mouseX, int mouseY) {
+				super(screen, graphics, mouseX, mouseY);
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 // Stand-in for GeckoLib's GeoModel (4.x): names a model's geo, texture and animation files; owns its bones.
 package software.bernie.geckolib.model;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,8 +15,8 @@ import software.bernie.geckolib.core.animation.AnimationState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 public abstract class GeoModel<T extends GeoAnimatable> {
-	/** Animation lengths in seconds by animation name, per animation file (read once). */
-	private static final Map<String, Map<String, Double>> ANIMATION_FILES = new ConcurrentHashMap<>();
+	// Animation lengths in seconds by animation name, per animation file (read once).
+	private static final Map<ResourceLocation, Map<String, Double>> ANIMATION_FILES = new ConcurrentHashMap<>();
 
 	private final AnimationProcessor processor = new AnimationProcessor();
 
@@ -27,7 +26,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
 	public abstract ResourceLocation getAnimationResource(T animatable);
 
-	/** Called after the controllers each frame; bones may be changed here. */
+	// Called after the controllers each frame; bones may be changed here.
 	public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
 	}
 
@@ -35,9 +34,9 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 		return this.processor;
 	}
 
-	/** The animations of that file: name to animation_length in seconds (0 when absent). */
+	// The animations of that file: name to animation_length in seconds (0 when absent).
 	public static Map<String, Double> getAnimationLengths(ResourceLocation animationFile) {
-		return ANIMATION_FILES.computeIfAbsent(GeckoLibUtil.key(animationFile), k -> {
+		return ANIMATION_FILES.computeIfAbsent(animationFile, k -> {
 			JsonObject animations = GeckoLibUtil.readAsset(animationFile).getAsJsonObject("animations");
 			Map<String, Double> lengths = new LinkedHashMap<>();
 			if (animations != null) {
@@ -46,7 +45,7 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 					lengths.put(entry.getKey(), length == null ? 0.0 : length.getAsDouble());
 				}
 			}
-			return Collections.unmodifiableMap(lengths);
+			return lengths;
 		});
 	}
 }

@@ -2,7 +2,6 @@
 package software.bernie.geckolib.renderer;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,10 +23,10 @@ import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.model.data.EntityModelData;
 
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> {
-	/** Horizontal speed (blocks per tick) above which an entity counts as moving. */
+	// Horizontal speed (blocks per tick) above which an entity counts as moving.
 	private static final double MOVING_SPEED = 0.01;
 
-	/** What one frame shows: the texture, the animations playing (by name) and the model's bones. */
+	// What one frame shows: the texture, the animations playing (by name) and the model's bones.
 	public record Frame(ResourceLocation texture, List<String> playingAnimations, Map<String, CoreGeoBone> bones) {
 	}
 
@@ -38,11 +37,7 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 		this.model = model;
 	}
 
-	public GeoModel<T> getGeoModel() {
-		return this.model;
-	}
-
-	/** One frame of the entity: its controllers' predicates, then the model's custom animations. */
+	// One frame of the entity: its controllers' predicates, then the model's custom animations.
 	@SuppressWarnings("unchecked")
 	public Frame renderFrame(T entity, float partialTick) {
 		ResourceLocation texture = this.model.getTextureResource(entity);
@@ -55,24 +50,22 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 		double tick = entity.getTick(entity) + partialTick;
 
 		boolean moving = Math.sqrt(entity.m_20184_().m_165925_()) > MOVING_SPEED;
-		AnimationState<T> state = new AnimationState<>(entity, partialTick, moving);
+		AnimationState<T> state = new AnimationState<>(moving);
 		state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(entity.m_146909_(), netHeadYaw(entity)));
 
-		List<String> playing = new ArrayList<>();
-		for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
+		for (AnimationController<T> controller : manager.getAnimationControllers().values())
 			controller.process(state, tick, lengths);
-		}
 		this.model.setCustomAnimations(entity, instanceId, state);
-		for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
+		List<String> playing = new ArrayList<>();
+		for (AnimationController<T> controller : manager.getAnimationControllers().values())
 			if (controller.getAnimationState() == AnimationController.State.RUNNING) playing.add(controller.getCurrentAnimationName());
-		}
 
 		Map<String, CoreGeoBone> bones = new LinkedHashMap<>();
 		for (GeoBone bone : this.model.getAnimationProcessor().getBones().values()) bones.put(bone.getName(), bone.copy());
-		return new Frame(texture, List.copyOf(playing), Collections.unmodifiableMap(bones));
+		return new Frame(texture, playing, bones);
 	}
 
-	/** Head yaw minus body yaw (wrapped to -180..180) for living entities, else 0. */
+	// Head yaw minus body yaw (wrapped to -180..180) for living entities, else 0.
 	private static float netHeadYaw(Entity entity) {
 		if (!(entity instanceof LivingEntity living)) return 0;
 		float yaw = (living.getHeadYaw() - living.getBodyYaw()) % 360;

@@ -21,12 +21,10 @@ public final class GeckoLibUtil {
 		return new AnimatableInstanceCache(animatable);
 	}
 
-	/** Reads assets/<namespace>/<path> from the classpath as a JSON object. */
+	// Reads assets/<namespace>/<path> from the classpath as a JSON object.
 	public static JsonObject readAsset(ResourceLocation location) {
 		String path = "assets/" + location.m_135827_() + "/" + location.m_135815_();
-		ClassLoader loader = Thread.currentThread().getContextClassLoader();
-		if (loader == null) loader = GeckoLibUtil.class.getClassLoader();
-		try (InputStream in = loader.getResourceAsStream(path)) {
+		try (InputStream in = GeckoLibUtil.class.getClassLoader().getResourceAsStream(path)) {
 			if (in == null) throw new IllegalStateException("Missing GeckoLib resource " + path);
 			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
 				return JsonParser.parseReader(reader).getAsJsonObject();
@@ -34,10 +32,5 @@ public final class GeckoLibUtil {
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read GeckoLib resource " + path, e);
 		}
-	}
-
-	/** Key of a resource location in the stand-in's caches. */
-	public static String key(ResourceLocation location) {
-		return location.m_135827_() + ":" + location.m_135815_();
 	}
 }

@@ -8,28 +8,26 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Renderable;
-import net.minecraft.client.gui.components.events.ContainerEventHandler;
 import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-public abstract class Screen implements ContainerEventHandler, Renderable {
-	protected final Component title;
+public abstract class Screen implements GuiEventListener, Renderable {
 	public int f_96543_;
 	public int f_96544_;
 	protected Font f_96547_;
 	protected Minecraft minecraft;
+	private Screen lastScreen;
 	private final List<GuiEventListener> children = new ArrayList<>();
 	private final List<Renderable> renderables = new ArrayList<>();
 
 	protected Screen(Component title) {
-		this.title = title;
 	}
 
-	public Component getTitle() {
-		return title;
+	// A screen opened from another: it draws the dimmed background and closing returns there.
+	protected Screen(Screen lastScreen) {
+		this.lastScreen = lastScreen;
 	}
 
 	public Minecraft getMinecraft() {
@@ -45,13 +43,15 @@ public abstract class Screen implements ContainerEventHandler, Renderable {
 		children.clear();
 		renderables.clear();
 		m_7856_();
-		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, new ArrayList<>(children), this::addChild));
+		MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, new ArrayList<>(children)));
 	}
 
 	protected void m_7856_() {
 	}
 
 	public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+		if (lastScreen != null)
+			m_280273_(graphics);
 		for (Renderable r : new ArrayList<>(renderables))
 			r.m_88315_(graphics, mouseX, mouseY, partialTick);
 	}
@@ -61,13 +61,12 @@ public abstract class Screen implements ContainerEventHandler, Renderable {
 		MinecraftForge.EVENT_BUS.post(new ScreenEvent.BackgroundRendered(this, graphics));
 	}
 
-	protected <T extends GuiEventListener & Renderable & NarratableEntry> T m_142416_(T widget) {
-		renderables.add(widget);
-		children.add(widget);
+	protected <T extends GuiEventListener & Renderable> T m_142416_(T widget) {
+		addChild(widget);
 		return widget;
 	}
 
-	// Adds a listener from outside (ScreenEvent.Init.Post): drawn too when it is Renderable.
+	// Adds a listener, drawn too when it is Renderable (ScreenEvent.Init.Post adds through this).
 	public void addChild(GuiEventListener listener) {
 		if (listener instanceof Renderable r)
 			renderables.add(r);
@@ -79,7 +78,7 @@ public abstract class Screen implements ContainerEventHandler, Renderable {
 	}
 
 	public void m_7379_() {
-		minecraft.m_91152_(null);
+		minecraft.m_91152_(lastScreen);
 	}
 
 	public boolean m_7043_() {
@@ -93,9 +92,5 @@ public abstract class Screen implements ContainerEventHandler, Renderable {
 			return true;
 		}
 		return false;
-	}
-
-	// Called when another screen replaces this one or it is closed.
-	public void removed() {
 	}
 }

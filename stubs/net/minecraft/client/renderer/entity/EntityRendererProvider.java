@@ -7,9 +7,7 @@ import net.minecraft.world.entity.Entity;
 public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T> create(Context context);
 
-	/** What renderers are built with; the stand-in has no render state to hand over. */
+	// What renderers are built with; the stand-in has no render state to hand over.
 	class Context {
-		public Context() {
-		}
 	}
 }

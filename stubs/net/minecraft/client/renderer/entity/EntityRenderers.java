@@ -15,12 +15,10 @@ public final class EntityRenderers {
 		PROVIDERS.put(type, provider);
 	}
 
-	/** The provider registered for that type, or null. */
 	public static EntityRendererProvider<?> getProvider(EntityType<?> type) {
 		return PROVIDERS.get(type);
 	}
 
-	/** A new renderer for that type, from its provider and a new context. */
 	public static EntityRenderer<?> createRenderer(EntityType<?> type) {
 		EntityRendererProvider<?> provider = PROVIDERS.get(type);
 		if (provider == null) throw new IllegalStateException("No renderer registered for " + type);

@@ -5,31 +5,23 @@ import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
 
 public class GeoBone implements CoreGeoBone {
 	private final String name;
-	private float rotX, rotY, rotZ;
+	private float rotX, rotY;
 
 	public GeoBone(String name) {
 		this.name = name;
 	}
 
-	/** A detached copy with the same name and rotation. */
+	// A detached copy with the same name and rotation.
 	public GeoBone copy() {
 		GeoBone bone = new GeoBone(this.name);
 		bone.rotX = this.rotX;
 		bone.rotY = this.rotY;
-		bone.rotZ = this.rotZ;
 		return bone;
 	}
 
 	@Override public String getName() { return this.name; }
 	@Override public float getRotX() { return this.rotX; }
 	@Override public float getRotY() { return this.rotY; }
-	@Override public float getRotZ() { return this.rotZ; }
 	@Override public void setRotX(float value) { this.rotX = value; }
 	@Override public void setRotY(float value) { this.rotY = value; }
-	@Override public void setRotZ(float value) { this.rotZ = value; }
-
-	@Override
-	public String toString() {
-		return "GeoBone[" + this.name + ", " + this.rotX + ", " + this.rotY + ", " + this.rotZ + "]";
-	}
 }

@@ -9,6 +9,6 @@ public interface GeoAnimatable {
 
 	AnimatableInstanceCache getAnimatableInstanceCache();
 
-	/** The animation clock of the given object, in ticks. */
+	// The animation clock of the given object, in ticks.
 	double getTick(Object object);
 }

@@ -1,7 +1,6 @@
 // Stand-in for GeckoLib's AnimatableManager (4.x): the controllers of one animatable instance.
 package software.bernie.geckolib.core.animation;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,14 +9,13 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 public class AnimatableManager<T extends GeoAnimatable> {
 	private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
 
-	/** Asks the animatable to register its controllers. */
 	public AnimatableManager(GeoAnimatable animatable) {
 		animatable.registerControllers(new ControllerRegistrar(this));
 	}
 
-	/** The controllers by name, in registration order. */
+	// The controllers by name, in registration order.
 	public Map<String, AnimationController<T>> getAnimationControllers() {
-		return Collections.unmodifiableMap(this.controllers);
+		return this.controllers;
 	}
 
 	@SuppressWarnings("unchecked")

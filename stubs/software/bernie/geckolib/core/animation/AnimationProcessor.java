@@ -16,22 +16,21 @@ import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class AnimationProcessor {
-	private final Map<String, Map<String, GeoBone>> bonesByModel = new HashMap<>();
+	private final Map<ResourceLocation, Map<String, GeoBone>> bonesByModel = new HashMap<>();
 	private Map<String, GeoBone> bones = Collections.emptyMap();
 
-	/** The bone of the current model with that name, or null. */
 	public CoreGeoBone getBone(String boneName) {
 		return this.bones.get(boneName);
 	}
 
-	/** The bones of the current model by name, in file order. */
+	// The bones of the current model by name, in file order.
 	public Map<String, GeoBone> getBones() {
-		return Collections.unmodifiableMap(this.bones);
+		return this.bones;
 	}
 
-	/** Makes the bones of that geo file current, reading the file the first time. */
+	// Makes the bones of that geo file current, reading the file the first time.
 	public void useModel(ResourceLocation geoFile) {
-		this.bones = this.bonesByModel.computeIfAbsent(GeckoLibUtil.key(geoFile), k -> readBones(geoFile));
+		this.bones = this.bonesByModel.computeIfAbsent(geoFile, AnimationProcessor::readBones);
 	}
 
 	private static Map<String, GeoBone> readBones(ResourceLocation geoFile) {

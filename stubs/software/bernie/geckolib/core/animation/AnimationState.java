@@ -10,21 +10,13 @@ import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.model.data.EntityModelData;
 
 public class AnimationState<T extends GeoAnimatable> {
-	private final T animatable;
-	private final float partialTick;
 	private final boolean moving;
 	private final Map<DataTicket<?>, Object> data = new HashMap<>();
 	private AnimationController<T> controller;
 
-	public AnimationState(T animatable, float partialTick, boolean moving) {
-		this.animatable = animatable;
-		this.partialTick = partialTick;
+	public AnimationState(boolean moving) {
 		this.moving = moving;
 	}
-
-	public T getAnimatable() { return this.animatable; }
-
-	public float getPartialTick() { return this.partialTick; }
 
 	public boolean isMoving() { return this.moving; }
 
@@ -35,7 +27,6 @@ public class AnimationState<T extends GeoAnimatable> {
 		return this;
 	}
 
-	/** Sets the controller's animation and asks it to continue. */
 	public PlayState setAndContinue(RawAnimation animation) {
 		this.controller.setAnimation(animation);
 		return PlayState.CONTINUE;

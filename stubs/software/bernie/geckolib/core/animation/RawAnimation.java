@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RawAnimation {
-	/** One stage: the animation's name in the animation file, looped or played once. */
 	public record Stage(String animationName, boolean loop) {
 	}
 
@@ -28,7 +27,7 @@ public final class RawAnimation {
 	}
 
 	public List<Stage> getAnimationStages() {
-		return List.copyOf(this.stages);
+		return this.stages;
 	}
 
 	@Override
@@ -39,10 +38,5 @@ public final class RawAnimation {
 	@Override
 	public int hashCode() {
 		return this.stages.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "RawAnimation" + this.stages;
 	}
 }

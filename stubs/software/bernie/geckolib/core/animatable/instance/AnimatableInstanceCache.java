@@ -15,7 +15,7 @@ public class AnimatableInstanceCache {
 		this.animatable = animatable;
 	}
 
-	/** The manager of that instance; made (and its controllers registered) on first use. */
+	// The manager of that instance; made (and its controllers registered) on first use.
 	public synchronized AnimatableManager<?> getManagerForId(long uniqueId) {
 		return this.managers.computeIfAbsent(uniqueId, id -> new AnimatableManager<>(this.animatable));
 	}
