@@ -2,20 +2,13 @@
 package standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -55,7 +48,6 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Host {
-	private static final String MODS_TOML = "META-INF/mods.toml";
 	private static String modId;
 	private static boolean loaded;
 	private static RuntimeException loadFailure;
@@ -79,24 +71,30 @@ public final class Host {
 		loaded = true;
 		try {
 			load();
-		} catch (RuntimeException e) {
-			loadFailure = e;
-			throw e;
+		} catch (Exception e) {
+			// A throwing mod constructor: its own exception.
+			Throwable t = e instanceof InvocationTargetException ? e.getCause() : e;
+			loadFailure = t instanceof RuntimeException r ? r : new IllegalStateException(t);
+			throw loadFailure;
 		} finally {
 			ModLoadingContext.get().setActiveNamespace("minecraft");
 		}
 	}
 
-	private static void load() {
+	private static void load() throws Exception {
 		ClassLoader loader = Host.class.getClassLoader();
-		URL toml = loader.getResource(MODS_TOML);
-		if (toml == null)
-			throw new IllegalStateException("No " + MODS_TOML + " on the classpath");
-		String id = modId = readModId(toml);
+		URL url = loader.getResource("META-INF/mods.toml");
+		if (url == null)
+			throw new IllegalStateException("No META-INF/mods.toml on the classpath");
+		Path toml = Path.of(url.toURI());
+		Matcher m = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
+		if (!m.find())
+			throw new IllegalStateException("No modId in " + toml);
+		String id = modId = m.group(1);
 		ModLoadingContext.get().setActiveNamespace(id);
 		Class<?> modClass = null;
 		List<Class<?>> subscribers = new ArrayList<>();
-		for (Class<?> c : annotatedClasses(toml, loader)) {
+		for (Class<?> c : annotatedClasses(toml.getParent().getParent(), loader)) {
 			Mod mod = c.getAnnotation(Mod.class);
 			if (mod != null && mod.value().equals(id))
 				modClass = c;
@@ -107,19 +105,12 @@ public final class Host {
 		if (modClass == null)
 			throw new IllegalStateException("No @Mod(\"" + id + "\") class beside " + toml);
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-		try {
-			modClass.getDeclaredConstructor().newInstance();
-		} catch (InvocationTargetException e) {
-			throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException("Cannot construct " + modClass, e);
-		}
+		modClass.getDeclaredConstructor().newInstance();
 		// Client and server subscribers alike: both sides live in this JVM.
 		for (Class<?> c : subscribers)
 			(c.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
-		List<IForgeRegistry<?>> order = List.of(ForgeRegistries.SOUND_EVENTS, ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
-				ForgeRegistries.ENTITY_TYPES, ForgeRegistries.CREATIVE_MODE_TABS);
-		for (IForgeRegistry<?> registry : order)
+		for (IForgeRegistry<?> registry : List.of(ForgeRegistries.SOUND_EVENTS, ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
+				ForgeRegistries.ENTITY_TYPES, ForgeRegistries.CREATIVE_MODE_TABS))
 			modBus.post(new RegisterEvent(registry));
 		FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
 		modBus.post(setup);
@@ -129,50 +120,22 @@ public final class Host {
 		modBus.post(new RegisterGuiOverlaysEvent());
 	}
 
-	private static String readModId(URL toml) {
-		try (InputStream in = toml.openStream()) {
-			Matcher m = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-			if (!m.find())
-				throw new IllegalStateException("No modId in " + toml);
-			return m.group(1);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
-	// The classes of the classpath root holding mods.toml (a directory or a jar) that mention the Mod
-	// annotations, by name; nested classes are files of their own.
-	private static List<Class<?>> annotatedClasses(URL toml, ClassLoader loader) {
-		TreeMap<String, byte[]> files = new TreeMap<>();
-		try {
-			if (toml.getProtocol().equals("jar")) {
-				try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-					for (JarEntry e : jar.stream().toList())
-						if (e.getName().endsWith(".class"))
-							files.put(e.getName(), jar.getInputStream(e).readAllBytes());
-				}
-			} else {
-				Path root = Path.of(toml.toURI()).getParent().getParent();
-				try (Stream<Path> walk = Files.walk(root)) {
-					for (Path p : walk.filter(p -> p.toString().endsWith(".class")).toList())
-						files.put(root.relativize(p).toString().replace('\\', '/'), Files.readAllBytes(p));
-				}
-			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		} catch (URISyntaxException e) {
-			throw new IllegalStateException(e);
+	// The classes under the classes directory root that mention the Mod annotations, in name order.
+	private static List<Class<?>> annotatedClasses(Path root, ClassLoader loader) throws IOException {
+		List<Path> files;
+		try (Stream<Path> walk = Files.walk(root)) {
+			files = walk.filter(p -> p.toString().endsWith(".class")).sorted().toList();
 		}
 		List<Class<?>> classes = new ArrayList<>();
-		files.forEach((file, bytes) -> {
-			if (!new String(bytes, StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod"))
-				return;
-			try {
-				classes.add(Class.forName(file.substring(0, file.length() - 6).replace('/', '.'), false, loader));
-			} catch (ClassNotFoundException | LinkageError e) {
-				// Not loadable here: not part of the mod.
-			}
-		});
+		for (Path p : files) {
+			String name = root.relativize(p).toString();
+			if (new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1).contains("Lnet/minecraftforge/fml/common/Mod"))
+				try {
+					classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader));
+				} catch (ClassNotFoundException | LinkageError e) {
+					// Not loadable here: not part of the mod.
+				}
+		}
 		return classes;
 	}
 
@@ -213,7 +176,7 @@ public final class Host {
 	// The sides an action of this player runs on: the client first when its local player mirrors them, then the server.
 	private static List<Player> sides(ServerPlayer player) {
 		Minecraft mc = Minecraft.m_91087_();
-		LocalPlayer local = (LocalPlayer) mc.f_91074_;
+		LocalPlayer local = mc.f_91074_;
 		if (mc.f_91073_ != null && local != null && local.serverPlayer() == player)
 			return List.of(local, player);
 		return List.of(player);
@@ -233,7 +196,7 @@ public final class Host {
 		Vec3 at = new Vec3(pos.m_123341_() + 0.5 + 0.5 * face.m_122429_(), pos.m_123342_() + 0.5 + 0.5 * up,
 				pos.m_123343_() + 0.5 + 0.5 * face.m_122431_());
 		BlockHitResult hit = new BlockHitResult(at, face, pos, false);
-		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit)))
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos)))
 			return InteractionResult.PASS;
 		// Sneaking with something in either hand skips the block, as in the game.
 		boolean bypass = player.m_6144_() && !(player.m_21205_().m_41619_() && player.m_21206_().m_41619_());
@@ -280,12 +243,11 @@ public final class Host {
 		return broken;
 	}
 
-	// EntityInteractSpecific (clicked at the middle of the target's box) then EntityInteract on each side. The
-	// entities here have no interaction of their own, so the outcome is PASS.
+	// EntityInteractSpecific then EntityInteract on each side. The entities here have no interaction of their
+	// own, so the outcome is PASS.
 	public static InteractionResult interactEntity(ServerPlayer player, Entity target, InteractionHand hand) {
 		for (Player p : sides(player)) {
-			Vec3 local = target.m_20191_().m_82399_().m_82546_(target.m_20182_());
-			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, hand, target, local));
+			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, hand, target));
 			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(p, hand, target));
 		}
 		return InteractionResult.PASS;
@@ -293,8 +255,8 @@ public final class Host {
 
 	// As the player (their permission level), or as the console (level 4) when player is null.
 	public static int runCommand(MinecraftServer server, ServerPlayer player, String command) {
-		CommandSourceStack source = player != null ? new CommandSourceStack(server, player.m_284548_(), player, player.permissionLevel)
-				: new CommandSourceStack(server, server.m_129783_(), null, 4);
+		CommandSourceStack source = player != null ? new CommandSourceStack(player.m_284548_(), player, player.permissionLevel)
+				: new CommandSourceStack(server.m_129783_(), null, 4);
 		return server.getCommands().performPrefixedCommand(source, command);
 	}
 }

@@ -1,32 +1,27 @@
-// Stand-in for Minecraft's CommandSourceStack (1.20.1): who runs a command, where, with which permission; records the feedback.
+// Stand-in for Minecraft's CommandSourceStack (1.20.1): who runs a command, where, with which permission; sends the feedback.
 package net.minecraft.commands;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
-public class CommandSourceStack implements SharedSuggestionProvider {
+public class CommandSourceStack {
 	private final ServerLevel level;
 	private final ServerPlayer player;
 	private final int permission;
-	public final List<Component> successes = new ArrayList<>();
-	public final List<Component> failures = new ArrayList<>();
 
 	// player null: the server console.
-	public CommandSourceStack(MinecraftServer server, ServerLevel level, ServerPlayer player, int permission) {
+	public CommandSourceStack(ServerLevel level, ServerPlayer player, int permission) {
 		this.level = level;
 		this.player = player;
 		this.permission = permission;
 	}
 
-	@Override
+	// hasPermission
 	public boolean m_6761_(int level) {
 		return permission >= level;
 	}
@@ -45,14 +40,11 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
 	// sendSuccess
 	public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {
-		Component c = message.get();
-		successes.add(c);
-		tell(c);
+		tell(message.get());
 	}
 
 	// sendFailure
 	public void m_81352_(Component message) {
-		failures.add(message);
 		tell(message);
 	}
 

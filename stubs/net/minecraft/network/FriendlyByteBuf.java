@@ -13,37 +13,38 @@ public class FriendlyByteBuf {
 	public FriendlyByteBuf m_130070_(String s) {
 		byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
 		writeVarInt(bytes.length);
-		put(bytes);
+		for (byte b : bytes)
+			put(b);
 		return this;
 	}
 
 	// readUtf
 	public String m_130277_() {
-		int length = readVarInt();
-		return new String(take(length), StandardCharsets.UTF_8);
+		byte[] bytes = new byte[readVarInt()];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = take();
+		return new String(bytes, StandardCharsets.UTF_8);
 	}
 
 	public FriendlyByteBuf writeBoolean(boolean value) {
-		put(new byte[] { (byte) (value ? 1 : 0) });
+		put(value ? 1 : 0);
 		return this;
 	}
 
 	public boolean readBoolean() {
-		return take(1)[0] != 0;
+		return take() != 0;
 	}
 
 	private void writeVarInt(int value) {
-		while ((value & ~0x7F) != 0) {
-			put(new byte[] { (byte) (value & 0x7F | 0x80) });
-			value >>>= 7;
-		}
-		put(new byte[] { (byte) value });
+		for (; (value & ~0x7F) != 0; value >>>= 7)
+			put(value & 0x7F | 0x80);
+		put(value);
 	}
 
 	private int readVarInt() {
 		int value = 0;
 		for (int shift = 0;; shift += 7) {
-			byte b = take(1)[0];
+			byte b = take();
 			value |= (b & 0x7F) << shift;
 			if ((b & 0x80) == 0)
 				return value;
@@ -52,18 +53,15 @@ public class FriendlyByteBuf {
 		}
 	}
 
-	private void put(byte[] bytes) {
-		if (writerIndex + bytes.length > data.length)
-			data = Arrays.copyOf(data, Math.max(data.length * 2, writerIndex + bytes.length));
-		System.arraycopy(bytes, 0, data, writerIndex, bytes.length);
-		writerIndex += bytes.length;
+	private void put(int b) {
+		if (writerIndex == data.length)
+			data = Arrays.copyOf(data, data.length * 2);
+		data[writerIndex++] = (byte) b;
 	}
 
-	private byte[] take(int n) {
-		if (readerIndex + n > writerIndex)
-			throw new IndexOutOfBoundsException("Reading " + n + " bytes at " + readerIndex + " of " + writerIndex);
-		byte[] out = Arrays.copyOfRange(data, readerIndex, readerIndex + n);
-		readerIndex += n;
-		return out;
+	private byte take() {
+		if (readerIndex >= writerIndex)
+			throw new IndexOutOfBoundsException("Reading past the end, at " + readerIndex);
+		return data[readerIndex++];
 	}
 }

@@ -4,7 +4,6 @@ package net.minecraftforge.network;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PacketDistributor<T> {
@@ -21,26 +20,12 @@ public class PacketDistributor<T> {
 		return new PacketTarget(this, arg.get());
 	}
 
-	public static class PacketTarget {
-		private final PacketDistributor<?> distributor;
-		private final Object arg;
-
-		PacketTarget(PacketDistributor<?> distributor, Object arg) {
-			this.distributor = distributor;
-			this.arg = arg;
-		}
-
+	public record PacketTarget(PacketDistributor<?> distributor, Object arg) {
 		// Whether the one client of this JVM is among the receivers: it must be in a world, and for
 		// PLAYER its local player must mirror that player.
 		public boolean reachesClient() {
 			Minecraft mc = Minecraft.m_91087_();
-			if (mc.f_91073_ == null)
-				return false;
-			if (distributor == PLAYER) {
-				LocalPlayer local = (LocalPlayer) mc.f_91074_;
-				return local != null && local.serverPlayer() == arg;
-			}
-			return true;
+			return mc.f_91073_ != null && (distributor != PLAYER || mc.f_91074_ != null && mc.f_91074_.serverPlayer() == arg);
 		}
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's IForgeRegistry (47): ids to objects and back.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
@@ -17,8 +16,6 @@ public interface IForgeRegistry<V> {
 
 	void register(ResourceLocation key, V value);
 
-	// Ids and objects in registration order.
+	// Ids in registration order.
 	Set<ResourceLocation> getKeys();
-
-	Collection<V> getValues();
 }

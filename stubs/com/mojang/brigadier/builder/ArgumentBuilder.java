@@ -11,30 +11,40 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 import com.mojang.brigadier.tree.CommandNode;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final String name;
+	private final ArgumentType<?> type;
 	private final List<CommandNode<S>> children = new ArrayList<>();
 	private Predicate<S> requirement = s -> true;
 	private Command<S> command;
+	SuggestionProvider<S> suggestions;
 
-	protected abstract T getThis();
+	// type null: a literal.
+	ArgumentBuilder(String name, ArgumentType<?> type) {
+		this.name = name;
+		this.type = type;
+	}
 
-	public abstract CommandNode<S> build();
+	@SuppressWarnings("unchecked")
+	T self() {
+		return (T) this;
+	}
 
 	public T then(ArgumentBuilder<S, ?> argument) {
 		children.add(argument.build());
-		return getThis();
+		return self();
 	}
 
 	public T requires(Predicate<S> requirement) {
 		this.requirement = requirement;
-		return getThis();
+		return self();
 	}
 
 	public T executes(Command<S> command) {
 		this.command = command;
-		return getThis();
+		return self();
 	}
 
-	protected CommandNode<S> build(String name, ArgumentType<?> type, SuggestionProvider<S> suggestions) {
+	public CommandNode<S> build() {
 		CommandNode<S> node = new CommandNode<>(name, type, requirement, command, suggestions);
 		children.forEach(node::addChild);
 		return node;

@@ -3,16 +3,10 @@ package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
-import com.mojang.brigadier.tree.CommandNode;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-	private final String name;
-	private final ArgumentType<T> type;
-	private SuggestionProvider<S> suggestionsProvider;
-
 	private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-		this.name = name;
-		this.type = type;
+		super(name, type);
 	}
 
 	public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
@@ -20,17 +14,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 	}
 
 	public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
-		this.suggestionsProvider = provider;
+		suggestions = provider;
 		return this;
-	}
-
-	@Override
-	protected RequiredArgumentBuilder<S, T> getThis() {
-		return this;
-	}
-
-	@Override
-	public CommandNode<S> build() {
-		return build(name, type, suggestionsProvider);
 	}
 }

@@ -20,8 +20,6 @@ public class CommandContext<S> {
 		Object value = arguments.get(name);
 		if (value == null)
 			throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-		if (!clazz.isInstance(value))
-			throw new IllegalArgumentException("Argument '" + name + "' is a " + value.getClass().getSimpleName() + ", not " + clazz.getSimpleName());
 		return clazz.cast(value);
 	}
 }

@@ -1,13 +1,12 @@
-// Stand-in for Forge's Event (47): the base of every event, with cancellation and a result.
+// Stand-in for Forge's Event (47): the base of every event, with cancellation.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
 	public enum Result {
-		DENY, DEFAULT, ALLOW
+		DENY, DEFAULT
 	}
 
 	private boolean canceled;
-	private Result result = Result.DEFAULT;
 
 	public boolean isCanceled() {
 		return canceled;
@@ -15,13 +14,5 @@ public class Event {
 
 	public void setCanceled(boolean canceled) {
 		this.canceled = canceled;
-	}
-
-	public Result getResult() {
-		return result;
-	}
-
-	public void setResult(Result result) {
-		this.result = result;
 	}
 }

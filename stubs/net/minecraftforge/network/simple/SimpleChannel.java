@@ -40,7 +40,7 @@ public class SimpleChannel {
 
 	// Client to server: handled on the server with the local player's server player as the sender.
 	public <M> void sendToServer(M message) {
-		LocalPlayer local = (LocalPlayer) Minecraft.m_91087_().f_91074_;
+		LocalPlayer local = Minecraft.m_91087_().f_91074_;
 		if (local != null)
 			deliver(message, local.serverPlayer());
 	}

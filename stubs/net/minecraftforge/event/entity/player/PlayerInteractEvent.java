@@ -7,8 +7,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 public class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
@@ -35,18 +33,13 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	public static class RightClickBlock extends PlayerInteractEvent {
 		private final Result useBlock = Result.DEFAULT;
-		private final Result useItem = Result.DEFAULT;
 
-		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) {
+		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
 			super(player, hand, pos);
 		}
 
 		public Result getUseBlock() {
 			return useBlock;
-		}
-
-		public Result getUseItem() {
-			return useItem;
 		}
 	}
 
@@ -68,9 +61,9 @@ public class PlayerInteractEvent extends PlayerEvent {
 		}
 	}
 
-	// Fired before EntityInteract, with the clicked point relative to the target's position.
+	// Fired before EntityInteract.
 	public static class EntityInteractSpecific extends PlayerInteractEvent {
-		public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
+		public EntityInteractSpecific(Player player, InteractionHand hand, Entity target) {
 			super(player, hand, target.m_20183_());
 		}
 	}
