@@ -38,6 +38,7 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -139,11 +140,15 @@ public final class Host {
 		return classes;
 	}
 
+	private static boolean post(Event event) {
+		return MinecraftForge.EVENT_BUS.post(event);
+	}
+
 	// Loads the mod, creates the server and lets the mod register its commands.
 	public static MinecraftServer startServer() {
 		loadMod();
 		MinecraftServer server = new MinecraftServer();
-		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
+		post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
 		return server;
 	}
 
@@ -151,7 +156,7 @@ public final class Host {
 		ServerPlayer player = new ServerPlayer(server, server.m_129783_(), name);
 		player.m_6034_(0.5, 64, 0.5);
 		server.m_6846_().placeNewPlayer(player);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		post(new PlayerEvent.PlayerLoggedInEvent(player));
 		return player;
 	}
 
@@ -196,7 +201,7 @@ public final class Host {
 		Vec3 at = new Vec3(pos.m_123341_() + 0.5 + 0.5 * face.m_122429_(), pos.m_123342_() + 0.5 + 0.5 * up,
 				pos.m_123343_() + 0.5 + 0.5 * face.m_122431_());
 		BlockHitResult hit = new BlockHitResult(at, face, pos, false);
-		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos)))
+		if (post(new PlayerInteractEvent.RightClickBlock(player, hand, pos)))
 			return InteractionResult.PASS;
 		// Sneaking with something in either hand skips the block, as in the game.
 		boolean bypass = player.m_6144_() && !(player.m_21205_().m_41619_() && player.m_21206_().m_41619_());
@@ -215,7 +220,7 @@ public final class Host {
 		InteractionResult result = InteractionResult.PASS;
 		for (Player p : sides(player)) {
 			result = InteractionResult.PASS;
-			if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, hand)))
+			if (post(new PlayerInteractEvent.RightClickItem(p, hand)))
 				continue;
 			ItemStack stack = p.m_21120_(hand);
 			if (!stack.m_41619_())
@@ -226,7 +231,7 @@ public final class Host {
 
 	public static void leftClickBlock(ServerPlayer player, BlockPos pos, Direction face) {
 		for (Player p : sides(player))
-			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(p, pos, face));
+			post(new PlayerInteractEvent.LeftClickBlock(p, pos, face));
 	}
 
 	// BreakEvent on each side; unless the server's is cancelled, the server sets the block to air.
@@ -234,7 +239,7 @@ public final class Host {
 		boolean broken = false;
 		for (Player p : sides(player)) {
 			Level level = p.m_9236_();
-			boolean cancelled = MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), p));
+			boolean cancelled = post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), p));
 			if (p == player && !cancelled) {
 				level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 				broken = true;
@@ -247,8 +252,8 @@ public final class Host {
 	// own, so the outcome is PASS.
 	public static InteractionResult interactEntity(ServerPlayer player, Entity target, InteractionHand hand) {
 		for (Player p : sides(player)) {
-			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, hand, target));
-			MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(p, hand, target));
+			post(new PlayerInteractEvent.EntityInteractSpecific(p, hand, target));
+			post(new PlayerInteractEvent.EntityInteract(p, hand, target));
 		}
 		return InteractionResult.PASS;
 	}

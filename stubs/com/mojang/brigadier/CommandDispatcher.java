@@ -1,17 +1,14 @@
 // Stand-in for Brigadier's CommandDispatcher: the command tree; parses space-separated input, runs and completes commands.
 package com.mojang.brigadier;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
 
 public class CommandDispatcher<S> {
@@ -32,7 +29,7 @@ public class CommandDispatcher<S> {
 		Map<String, Object> arguments = new HashMap<>();
 		CommandNode<S> node = root;
 		for (String word : input.split(" ", -1)) {
-			CommandNode<S> next = child(node, word, source, arguments);
+			CommandNode<S> next = node.child(word, source, arguments);
 			if (next == null)
 				throw new CommandSyntaxException((node == root ? "Unknown command: " : "Incorrect argument for command: ") + input);
 			node = next;
@@ -48,38 +45,7 @@ public class CommandDispatcher<S> {
 		Map<String, Object> arguments = new HashMap<>();
 		CommandNode<S> node = root;
 		for (int i = 0; i < words.length - 1 && node != null; i++)
-			node = child(node, words[i], source, arguments);
-		List<String> texts = new ArrayList<>();
-		if (node == null)
-			return new Suggestions(texts);
-		String typed = words[words.length - 1];
-		CommandContext<S> context = new CommandContext<>(source, arguments);
-		for (CommandNode<S> c : node.getChildren()) {
-			if (!c.canUse(source))
-				continue;
-			if (c.isLiteral() && c.getName().toLowerCase(Locale.ROOT).startsWith(typed.toLowerCase(Locale.ROOT)))
-				texts.add(c.getName());
-			else if (!c.isLiteral() && c.getSuggestions() != null)
-				texts.addAll(c.getSuggestions().getSuggestions(context, new SuggestionsBuilder(typed)).join().getTexts());
-		}
-		return new Suggestions(texts);
-	}
-
-	// A literal child named word, else the first argument child that parses it.
-	private CommandNode<S> child(CommandNode<S> node, String word, S source, Map<String, Object> arguments) {
-		for (CommandNode<S> c : node.getChildren())
-			if (c.isLiteral() && c.getName().equals(word) && c.canUse(source))
-				return c;
-		for (CommandNode<S> c : node.getChildren()) {
-			if (c.isLiteral() || !c.canUse(source))
-				continue;
-			try {
-				arguments.put(c.getName(), c.getType().parse(word));
-				return c;
-			} catch (CommandSyntaxException e) {
-				// Not this argument; try the next.
-			}
-		}
-		return null;
+			node = node.child(words[i], source, arguments);
+		return new Suggestions(node == null ? List.of() : node.suggest(words[words.length - 1], new CommandContext<>(source, arguments)));
 	}
 }

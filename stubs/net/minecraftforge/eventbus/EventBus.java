@@ -44,14 +44,12 @@ public class EventBus implements IEventBus {
 				continue;
 			try {
 				l.method.invoke(l.target, event);
-			} catch (InvocationTargetException e) {
-				if (e.getCause() instanceof RuntimeException r)
-					throw r;
-				if (e.getCause() instanceof Error err)
+			} catch (ReflectiveOperationException e) {
+				// A listener's own exception comes out as it was thrown.
+				Throwable t = e instanceof InvocationTargetException ? e.getCause() : e;
+				if (t instanceof Error err)
 					throw err;
-				throw new RuntimeException(e.getCause());
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
+				throw t instanceof RuntimeException r ? r : new IllegalStateException(t);
 			}
 		}
 		return event.isCanceled();

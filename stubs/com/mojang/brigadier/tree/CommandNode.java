@@ -1,14 +1,20 @@
 // Stand-in for Brigadier's CommandNode: a literal or argument node of the command tree.
 package com.mojang.brigadier.tree;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 public class CommandNode<S> {
 	private final String name;
@@ -31,24 +37,8 @@ public class CommandNode<S> {
 		return name;
 	}
 
-	public ArgumentType<?> getType() {
-		return type;
-	}
-
-	public boolean isLiteral() {
-		return type == null;
-	}
-
-	public boolean canUse(S source) {
-		return requirement.test(source);
-	}
-
 	public Command<S> getCommand() {
 		return command;
-	}
-
-	public SuggestionProvider<S> getSuggestions() {
-		return suggestions;
 	}
 
 	public Collection<CommandNode<S>> getChildren() {
@@ -65,5 +55,38 @@ public class CommandNode<S> {
 		if (node.command != null)
 			existing.command = node.command;
 		node.getChildren().forEach(existing::addChild);
+	}
+
+	// The child the source may use that matches word: a literal of that name, else the first argument that
+	// parses it (its value goes into arguments); null when none does.
+	public CommandNode<S> child(String word, S source, Map<String, Object> arguments) {
+		for (CommandNode<S> c : children.values())
+			if (c.type == null && c.name.equals(word) && c.requirement.test(source))
+				return c;
+		for (CommandNode<S> c : children.values()) {
+			if (c.type == null || !c.requirement.test(source))
+				continue;
+			try {
+				arguments.put(c.name, c.type.parse(word));
+				return c;
+			} catch (CommandSyntaxException e) {
+				// Not this argument; try the next.
+			}
+		}
+		return null;
+	}
+
+	// Completions for the word being typed from the children the source may use.
+	public List<String> suggest(String typed, CommandContext<S> context) throws CommandSyntaxException {
+		List<String> texts = new ArrayList<>();
+		for (CommandNode<S> c : children.values()) {
+			if (!c.requirement.test(context.getSource()))
+				continue;
+			if (c.type == null && c.name.toLowerCase(Locale.ROOT).startsWith(typed.toLowerCase(Locale.ROOT)))
+				texts.add(c.name);
+			else if (c.suggestions != null)
+				texts.addAll(c.suggestions.getSuggestions(context, new SuggestionsBuilder(typed)).join().getTexts());
+		}
+		return texts;
 	}
 }

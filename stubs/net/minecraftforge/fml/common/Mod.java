@@ -1,22 +1,18 @@
 // Stand-in for Forge's Mod annotation (47): marks the mod's main class and its automatic event subscribers.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 import net.minecraftforge.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
 	// The mod id, as in META-INF/mods.toml.
 	String value();
 
 	// A class whose static @SubscribeEvent methods the loader registers on the given bus.
 	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
 	@interface EventBusSubscriber {
 		Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 
@@ -24,11 +20,9 @@ public @interface Mod {
 
 		Bus bus() default Bus.FORGE;
 
+		// FORGE: MinecraftForge.EVENT_BUS, the game's events; MOD: the mod's own bus, loading events.
 		enum Bus {
-			// MinecraftForge.EVENT_BUS: the game's events.
-			FORGE,
-			// The mod's own bus: loading events.
-			MOD
+			FORGE, MOD
 		}
 	}
 }
