@@ -20,18 +20,15 @@ public class EventBus implements IEventBus {
 	@Override
 	public void register(Object target) {
 		boolean isClass = target instanceof Class<?>;
-		Class<?> start = isClass ? (Class<?>) target : target.getClass();
-		// A class: its own static methods; an object: instance methods of its class and superclasses.
-		for (Class<?> c = start; c != null && c != Object.class; c = isClass ? null : c.getSuperclass()) {
-			for (Method m : c.getDeclaredMethods()) {
-				if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass)
-					continue;
-				Class<?>[] params = m.getParameterTypes();
-				if (params.length != 1 || !Event.class.isAssignableFrom(params[0]))
-					throw new IllegalArgumentException("@SubscribeEvent method " + m + " must take exactly one Event");
-				m.setAccessible(true);
-				listeners.add(new Listener(params[0], isClass ? null : target, m));
-			}
+		// A class: its own static methods; an object: the instance methods its class declares.
+		for (Method m : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
+			if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass)
+				continue;
+			Class<?>[] params = m.getParameterTypes();
+			if (params.length != 1 || !Event.class.isAssignableFrom(params[0]))
+				throw new IllegalArgumentException("@SubscribeEvent method " + m + " must take exactly one Event");
+			m.setAccessible(true);
+			listeners.add(new Listener(params[0], isClass ? null : target, m));
 		}
 	}
 
