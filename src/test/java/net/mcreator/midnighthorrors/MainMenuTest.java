@@ -43,13 +43,18 @@ class MainMenuTest {
 		return mc.m_91106_().played.stream().map(s -> s.getLocation().toString()).filter(id -> id.startsWith("midnight_horrors:")).toList();
 	}
 
-	/** Whether the pixel is within a few steps of the colour (faint static bands may cover it). */
-	static boolean near(BufferedImage image, int x, int y, int rgb) {
-		int p = image.getRGB(x, y);
-		for (int shift = 0; shift <= 16; shift += 8)
-			if (Math.abs((p >> shift & 0xFF) - (rgb >> shift & 0xFF)) > 12)
-				return false;
-		return true;
+	/** Whether most of column 400 is within a few steps of the colour (faint static bands cross it). */
+	static boolean near(BufferedImage image, int rgb) {
+		int matching = 0;
+		for (int y = 0; y < 240; y += 12) {
+			int p = image.getRGB(400, y);
+			boolean near = true;
+			for (int shift = 0; shift <= 16; shift += 8)
+				near &= Math.abs((p >> shift & 0xFF) - (rgb >> shift & 0xFF)) <= 12;
+			if (near)
+				matching++;
+		}
+		return matching >= 15;
 	}
 
 	@Test
@@ -63,12 +68,12 @@ class MainMenuTest {
 		assertEquals(List.of("midnight_horrors:click"), uiSounds());
 		assertTrue(widgets().stream().noneMatch(w -> w.f_93623_), "no button works during the intro");
 		Thread.sleep(1300);
-		assertTrue(near(mc.renderScreen(0, 0), 400, 10, 0x282828), "the first intro image, fully faded in");
+		assertTrue(near(mc.renderScreen(0, 0), 0x282828), "the first intro image, fully faded in");
 
 		assertTrue(mc.keyPressed(256), "Escape is consumed");
 		assertEquals(List.of("midnight_horrors:click", "midnight_horrors:menu"), uiSounds());
 		BufferedImage menu = mc.renderScreen(0, 0);
-		assertTrue(near(menu, 400, 10, 0x101018) || near(menu, 400, 10, 0x181010) || near(menu, 400, 10, 0x101810), "a background");
+		assertTrue(near(menu, 0x101018) || near(menu, 0x181010) || near(menu, 0x101810), "a background");
 		assertTrue(brightPixels(menu, 45, 100, 150, 20) > 0, "the Singleplayer label is drawn");
 		assertTrue(widgets().stream().filter(w -> w.f_93624_).allMatch(w -> w.f_93623_), "the buttons work after the intro");
 
