@@ -15,7 +15,6 @@ public class SynchedEntityData {
 		this.entity = entity;
 	}
 
-	// Each call gives a new id.
 	public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
 		return new EntityDataAccessor<>(nextId++, serializer);
 	}

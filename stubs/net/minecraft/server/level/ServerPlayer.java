@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer server;
-	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
 	public int permissionLevel;
 	private String language = "en_us";
 
@@ -28,7 +28,6 @@ public class ServerPlayer extends Player {
 		this.language = language;
 	}
 
-	// Moves the player into the level (if another) and to the place and rotation given.
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
 		if (level != m_9236_()) {
 			m_9236_().removeEntity(this);

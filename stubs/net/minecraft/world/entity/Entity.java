@@ -78,7 +78,6 @@ public abstract class Entity {
 		this.persistentData = data;
 	}
 
-	// Position and rotation
 	public double m_20185_() {
 		return x;
 	}
@@ -149,7 +148,6 @@ public abstract class Entity {
 		return Direction.fromYRot(yRot);
 	}
 
-	// Eye height: 0.85 of the type's height (Player overrides).
 	public float getEyeHeight() {
 		return 0.85f * type.getHeight();
 	}
@@ -255,17 +253,8 @@ public abstract class Entity {
 		return false;
 	}
 
-	// Removal
-	public boolean isRemoved() {
-		return removalReason != null;
-	}
-
-	public RemovalReason getRemovalReason() {
-		return removalReason;
-	}
-
 	public boolean m_6084_() {
-		return !isRemoved();
+		return removalReason == null;
 	}
 
 	public void m_142687_(RemovalReason reason) {
@@ -280,6 +269,6 @@ public abstract class Entity {
 	}
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+		KILLED, DISCARDED
 	}
 }

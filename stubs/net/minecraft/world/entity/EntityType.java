@@ -36,31 +36,10 @@ public class EntityType<T extends Entity> {
 		return b.height;
 	}
 
-	public MobCategory getCategory() {
-		return b.category;
-	}
-
-	public boolean fireImmune() {
-		return b.fireImmune;
-	}
-
-	public boolean shouldReceiveVelocityUpdates() {
-		return b.velocityUpdates;
-	}
-
-	public int getTrackingRange() {
-		return b.trackingRange;
-	}
-
-	public int getUpdateInterval() {
-		return b.updateInterval;
-	}
-
 	public BiFunction<PlayMessages.SpawnEntity, Level, T> getCustomClientFactory() {
 		return b.clientFactory;
 	}
 
-	// Creates the entity at the block's bottom centre, finalizes a mob's spawn, adds it to the level.
 	public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType reason) {
 		T e = create(level);
 		if (e == null)
@@ -73,8 +52,7 @@ public class EntityType<T extends Entity> {
 	}
 
 	public static Optional<EntityType<?>> m_20632_(String id) {
-		ResourceLocation key = new ResourceLocation(id);
-		return ForgeRegistries.ENTITY_TYPES.containsKey(key) ? Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(key)) : Optional.empty();
+		return Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id)));
 	}
 
 	@FunctionalInterface
@@ -84,19 +62,15 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private float width = 0.6f, height = 1.8f;
-		private boolean fireImmune, velocityUpdates = true;
-		private int trackingRange = 5, updateInterval = 3;
 		private BiFunction<PlayMessages.SpawnEntity, Level, T> clientFactory;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> m_20699_(float width, float height) {
@@ -105,23 +79,20 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
+		// Fire immunity and Forge's tracking settings: nothing here reads them.
 		public Builder<T> m_20719_() {
-			this.fireImmune = true;
 			return this;
 		}
 
 		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-			this.velocityUpdates = value;
 			return this;
 		}
 
 		public Builder<T> setTrackingRange(int range) {
-			this.trackingRange = range;
 			return this;
 		}
 
 		public Builder<T> setUpdateInterval(int interval) {
-			this.updateInterval = interval;
 			return this;
 		}
 

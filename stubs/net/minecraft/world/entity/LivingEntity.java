@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's LivingEntity (1.20.1): health from attributes, hurt with Forge's events, hands, line of sight.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -20,22 +17,18 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
-	private final Map<Attribute, Double> attributes = new HashMap<>();
+	private final AttributeSupplier attributes;
 	private final ItemStack[] hands = { ItemStack.EMPTY, ItemStack.EMPTY };
 	private float health;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
-		AttributeSupplier supplier = DefaultAttributes.getSupplier(type);
-		if (supplier != null)
-			attributes.putAll(supplier.getValues());
+		this.attributes = DefaultAttributes.getSupplier(type);
 		this.health = m_21233_();
 	}
 
-	// The value given by the type's attribute set, else the attribute's default.
 	public double getAttributeValue(Attribute attribute) {
-		Double v = attributes.get(attribute);
-		return v != null ? v : attribute.getDefaultValue();
+		return attributes != null && attributes.hasAttribute(attribute) ? attributes.getValue(attribute) : attribute.getDefaultValue();
 	}
 
 	public float m_21233_() {
@@ -44,10 +37,6 @@ public abstract class LivingEntity extends Entity {
 
 	public float getHealth() {
 		return health;
-	}
-
-	public void setHealth(float health) {
-		this.health = Math.max(0, Math.min(health, m_21233_()));
 	}
 
 	@Override
@@ -64,7 +53,7 @@ public abstract class LivingEntity extends Entity {
 		LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
 		if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0)
 			return false;
-		setHealth(health - hurt.getAmount());
+		health = Math.max(0, health - hurt.getAmount());
 		if (health <= 0 && !(this instanceof Player))
 			m_142687_(RemovalReason.KILLED);
 		return true;
@@ -74,7 +63,6 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	// A COLLIDER ray from these eyes to the target's eyes that hits no block.
 	public boolean m_142582_(Entity target) {
 		if (target.m_9236_() != m_9236_())
 			return false;

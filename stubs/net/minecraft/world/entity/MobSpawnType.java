@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-	NATURAL, EVENT, COMMAND, SPAWN_EGG
+	EVENT, COMMAND, SPAWN_EGG
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -16,15 +15,8 @@ public class BlockItem extends Item {
 	public BlockItem(Block block, Properties properties) {
 		super(properties);
 		this.block = block;
-		BY_BLOCK.put(block, this);
 	}
 
-	public Block getBlock() {
-		return block;
-	}
-
-	// Places the block where the context says (the clicked block if air, else its neighbour on the
-	// clicked face); the server sets it and uses one item unless creative, the client only answers.
 	@Override
 	public InteractionResult m_6225_(UseOnContext context) {
 		BlockPlaceContext place = new BlockPlaceContext(context);
@@ -39,8 +31,7 @@ public class BlockItem extends Item {
 		BlockPos pos = place.m_8083_();
 		if (!level.m_7731_(pos, state, 11))
 			return InteractionResult.FAIL;
-		Player player = place.m_43723_();
-		if (player == null || !player.m_150110_().f_35937_)
+		if (!place.m_43723_().m_150110_().f_35937_)
 			place.m_43722_().m_41774_(1);
 		return InteractionResult.SUCCESS;
 	}

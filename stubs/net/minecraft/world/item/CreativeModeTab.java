@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab (1.20.1): a creative tab's title, icon and item list generator.
+// Stand-in for Minecraft's CreativeModeTab (1.20.1): a creative tab's item list generator.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,29 +9,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	private final Component title;
-	private final Supplier<ItemStack> icon;
 	private final DisplayItemsGenerator generator;
 
-	private CreativeModeTab(Builder b) {
-		this.title = b.title;
-		this.icon = b.icon;
-		this.generator = b.generator;
+	private CreativeModeTab(DisplayItemsGenerator generator) {
+		this.generator = generator;
 	}
 
 	public static Builder builder() {
 		return new Builder();
 	}
 
-	public Component getTitle() {
-		return title;
-	}
-
-	public ItemStack getIconItem() {
-		return icon == null ? ItemStack.EMPTY : icon.get();
-	}
-
-	// Runs the generator into a new list.
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> list = new ArrayList<>();
 		if (generator != null)
@@ -39,18 +26,15 @@ public class CreativeModeTab {
 		return list;
 	}
 
+	// Title and icon: nothing here reads them.
 	public static class Builder {
-		private Component title;
-		private Supplier<ItemStack> icon;
 		private DisplayItemsGenerator generator;
 
 		public Builder m_257941_(Component title) {
-			this.title = title;
 			return this;
 		}
 
 		public Builder m_257737_(Supplier<ItemStack> icon) {
-			this.icon = icon;
 			return this;
 		}
 
@@ -60,7 +44,7 @@ public class CreativeModeTab {
 		}
 
 		public CreativeModeTab m_257652_() {
-			return new CreativeModeTab(this);
+			return new CreativeModeTab(generator);
 		}
 	}
 

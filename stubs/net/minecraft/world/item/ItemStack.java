@@ -60,7 +60,6 @@ public final class ItemStack {
 		return tag;
 	}
 
-	// A new stack of the same item with a copy of the tag.
 	public ItemStack copyWithCount(int count) {
 		ItemStack s = new ItemStack(item, count);
 		s.tag = tag == null ? null : tag.copy();

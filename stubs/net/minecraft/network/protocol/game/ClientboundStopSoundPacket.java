@@ -5,20 +5,8 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
-public class ClientboundStopSoundPacket implements Packet<Object> {
-	private final ResourceLocation name;
-	private final SoundSource source;
-
-	public ClientboundStopSoundPacket(ResourceLocation name, SoundSource source) {
-		this.name = name;
-		this.source = source;
-	}
-
+public record ClientboundStopSoundPacket(ResourceLocation name, SoundSource source) implements Packet<Object> {
 	public ResourceLocation getName() {
 		return name;
-	}
-
-	public SoundSource getSource() {
-		return source;
 	}
 }

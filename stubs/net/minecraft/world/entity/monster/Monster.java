@@ -13,7 +13,6 @@ public abstract class Monster extends PathfinderMob {
 		super(type, level);
 	}
 
-	// Max health, speed, armour, attack damage at their defaults; follow range 16.
 	public static AttributeSupplier.Builder m_33035_() {
 		AttributeSupplier.Builder b = AttributeSupplier.builder();
 		for (Attribute a : new Attribute[] { Attributes.f_22276_, Attributes.f_22279_, Attributes.f_22284_, Attributes.f_22281_ })

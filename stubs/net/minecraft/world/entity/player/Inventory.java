@@ -10,13 +10,8 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
 	public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
-	public final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
+	public final List<ItemStack> offhand = new ArrayList<>(List.of(ItemStack.EMPTY));
 	public int selected;
-	public final Player player;
-
-	public Inventory(Player player) {
-		this.player = player;
-	}
 
 	public ItemStack getSelected() {
 		return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY;

@@ -21,9 +21,8 @@ import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
 	private final String name;
-	private final Inventory inventory = new Inventory(this);
+	private final Inventory inventory = new Inventory();
 	private final Abilities abilities = new Abilities();
-	private boolean creative;
 	public final List<ShownMessage> shownMessages = new ArrayList<>();
 	public final List<NotifySound> notifySounds = new ArrayList<>();
 
@@ -33,7 +32,6 @@ public abstract class Player extends LivingEntity {
 	public record NotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
 	}
 
-	// The UUID is the offline one derived from the name.
 	protected Player(Level level, String name) {
 		super(EntityType.PLAYER, level);
 		this.name = name;
@@ -66,7 +64,6 @@ public abstract class Player extends LivingEntity {
 		return 1.62f;
 	}
 
-	// Sneaking crouches a standing player and stands a crouching one back up.
 	@Override
 	public void setShiftKeyDown(boolean down) {
 		super.setShiftKeyDown(down);
@@ -85,11 +82,10 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public boolean m_7500_() {
-		return creative;
+		return m_150110_().f_35937_;
 	}
 
 	public void setCreative(boolean creative) {
-		this.creative = creative;
 		m_150110_().f_35937_ = creative;
 	}
 
@@ -114,7 +110,6 @@ public abstract class Player extends LivingEntity {
 		notifySounds.add(new NotifySound(sound, source, volume, pitch));
 	}
 
-	// Drops the stack as an item entity 0.3 below the eyes.
 	public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
 		if (stack.m_41619_())
 			return null;

@@ -6,11 +6,10 @@ import net.minecraft.core.BlockPos;
 public class BlockPlaceContext extends UseOnContext {
 	private final BlockPos placePos;
 
-	// The clicked block itself when it is air, else its neighbour on the clicked face.
 	public BlockPlaceContext(UseOnContext context) {
-		super(context.level, context.player, context.hand, context.stack, context.hit);
+		super(context.player, context.hand, context.hit);
 		BlockPos clicked = context.m_8083_();
-		this.placePos = level.m_8055_(clicked).m_60795_() ? clicked : clicked.m_121945_(context.m_43719_());
+		this.placePos = m_43725_().m_8055_(clicked).m_60795_() ? clicked : clicked.m_121945_(context.m_43719_());
 	}
 
 	@Override
@@ -19,6 +18,6 @@ public class BlockPlaceContext extends UseOnContext {
 	}
 
 	public boolean canPlace() {
-		return level.m_8055_(placePos).m_60795_();
+		return m_43725_().m_8055_(placePos).m_60795_();
 	}
 }

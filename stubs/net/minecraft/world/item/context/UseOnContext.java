@@ -10,26 +10,20 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class UseOnContext {
-	final Level level;
 	final Player player;
 	final InteractionHand hand;
 	final ItemStack stack;
 	final BlockHitResult hit;
 
-	public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-		this.level = level;
+	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
 		this.player = player;
 		this.hand = hand;
-		this.stack = stack;
+		this.stack = player.m_21120_(hand);
 		this.hit = hit;
 	}
 
-	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) {
-		this(player.m_9236_(), player, hand, player.m_21120_(hand), hit);
-	}
-
 	public Level m_43725_() {
-		return level;
+		return player.m_9236_();
 	}
 
 	public Player m_43723_() {
@@ -48,8 +42,7 @@ public class UseOnContext {
 		return hit.m_82434_();
 	}
 
-	// The player's horizontal facing (NORTH without a player).
 	public Direction m_8125_() {
-		return player == null ? Direction.NORTH : player.m_6350_();
+		return player.m_6350_();
 	}
 }

@@ -17,9 +17,4 @@ public class Attribute {
 	public double getDefaultValue() {
 		return defaultValue;
 	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }

@@ -1,15 +1,14 @@
 // Stand-in for Minecraft's AttributeSupplier (1.20.1): the base attribute values of an entity type.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class AttributeSupplier {
 	private final Map<Attribute, Double> values;
 
 	private AttributeSupplier(Map<Attribute, Double> values) {
-		this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+		this.values = new HashMap<>(values);
 	}
 
 	public static Builder builder() {
@@ -27,12 +26,8 @@ public class AttributeSupplier {
 		return values.containsKey(a);
 	}
 
-	public Map<Attribute, Double> getValues() {
-		return values;
-	}
-
 	public static class Builder {
-		private final Map<Attribute, Double> values = new LinkedHashMap<>();
+		private final Map<Attribute, Double> values = new HashMap<>();
 
 		public Builder m_22268_(Attribute a, double value) {
 			values.put(a, value);

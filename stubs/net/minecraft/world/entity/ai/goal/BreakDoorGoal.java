@@ -20,7 +20,6 @@ public class BreakDoorGoal extends Goal {
 		this.validDifficulties = validDifficulties;
 	}
 
-	// The door at the mob's feet position or in one of its four horizontal neighbours, or null.
 	private BlockPos findDoor() {
 		BlockPos feet = mob.m_20183_();
 		if (isDoor(feet))

@@ -4,9 +4,10 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
-	private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
-	public abstract boolean m_8036_();
+	// False for the vanilla goals that the stand-in does not run.
+	public boolean m_8036_() {
+		return false;
+	}
 
 	public boolean m_8045_() {
 		return m_8036_();
@@ -21,15 +22,11 @@ public abstract class Goal {
 	public void m_8037_() {
 	}
 
+	// No flag locking here, so the flags are not kept.
 	public void m_7021_(EnumSet<Flag> flags) {
-		this.flags = EnumSet.copyOf(flags);
-	}
-
-	public EnumSet<Flag> getFlags() {
-		return flags;
 	}
 
 	public enum Flag {
-		MOVE, LOOK, JUMP, TARGET
+		MOVE, LOOK
 	}
 }

@@ -24,7 +24,6 @@ public class GoalSelector {
 		goals.sort(Comparator.comparingInt(e -> e.priority));
 	}
 
-	// Stops goals that cannot continue, starts those that can be used, then ticks every running one.
 	public void tick() {
 		for (Entry e : goals) {
 			if (e.running && !e.goal.m_8045_()) {

@@ -5,17 +5,14 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class GroundPathNavigation extends PathNavigation {
-	private boolean canOpenDoors, canPassDoors;
-
 	public GroundPathNavigation(Mob mob, Level level) {
 		super(mob, level);
 	}
 
+	// No path finding, so the door options change nothing.
 	public void m_26477_(boolean canOpenDoors) {
-		this.canOpenDoors = canOpenDoors;
 	}
 
 	public void m_148214_(boolean canPassDoors) {
-		this.canPassDoors = canPassDoors;
 	}
 }

@@ -7,13 +7,11 @@ import net.minecraft.world.phys.Vec3;
 
 public class PathNavigation {
 	protected final Mob mob;
-	protected final Level level;
 	private Vec3 target;
 	private double speed;
 
 	public PathNavigation(Mob mob, Level level) {
 		this.mob = mob;
-		this.level = level;
 	}
 
 	public boolean m_26519_(double x, double y, double z, double speed) {
@@ -22,7 +20,6 @@ public class PathNavigation {
 		return true;
 	}
 
-	// Done with no target or once the mob is within 1.5 blocks of it.
 	public boolean m_26571_() {
 		return target == null || mob.m_20182_().m_82554_(target) < 1.5;
 	}
