@@ -6,14 +6,12 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	public final MinecraftServer server;
 	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
 	public int permissionLevel;
 	private String language = "en_us";
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
-		this.server = server;
 	}
 
 	public ServerLevel m_284548_() {

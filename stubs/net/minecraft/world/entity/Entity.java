@@ -32,7 +32,7 @@ public abstract class Entity {
 	private Pose pose = Pose.STANDING;
 	private int ticksFrozen;
 	private CompoundTag persistentData;
-	private RemovalReason removalReason;
+	private boolean removed;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -254,12 +254,11 @@ public abstract class Entity {
 	}
 
 	public boolean m_6084_() {
-		return removalReason == null;
+		return !removed;
 	}
 
 	public void m_142687_(RemovalReason reason) {
-		if (removalReason == null)
-			removalReason = reason;
+		removed = true;
 		if (level != null)
 			level.removeEntity(this);
 	}

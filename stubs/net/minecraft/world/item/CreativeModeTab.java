@@ -21,8 +21,7 @@ public class CreativeModeTab {
 
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> list = new ArrayList<>();
-		if (generator != null)
-			generator.accept(new ItemDisplayParameters(), list::add);
+		generator.accept(new ItemDisplayParameters(), item -> list.add(new ItemStack(item)));
 		return list;
 	}
 
@@ -51,17 +50,11 @@ public class CreativeModeTab {
 	public record ItemDisplayParameters() {
 	}
 
-	@FunctionalInterface
 	public interface DisplayItemsGenerator {
 		void accept(ItemDisplayParameters parameters, Output output);
 	}
 
-	@FunctionalInterface
 	public interface Output {
-		void accept(ItemStack stack);
-
-		default void m_246326_(ItemLike item) {
-			accept(new ItemStack(item));
-		}
+		void m_246326_(ItemLike item);
 	}
 }

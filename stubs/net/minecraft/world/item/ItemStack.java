@@ -42,10 +42,6 @@ public final class ItemStack {
 		this.count -= n;
 	}
 
-	public int getMaxStackSize() {
-		return item.getMaxStackSize();
-	}
-
 	public boolean m_41782_() {
 		return !m_41619_() && tag != null && !tag.keySet().isEmpty();
 	}

@@ -21,7 +21,7 @@ public class Inventory {
 	public boolean m_36054_(ItemStack stack) {
 		if (stack.m_41619_())
 			return false;
-		int max = stack.getMaxStackSize();
+		int max = stack.m_41720_().getMaxStackSize();
 		for (ItemStack s : items) {
 			if (stack.m_41619_())
 				break;
