@@ -6,14 +6,12 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	public final MinecraftServer server;
-	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
+	public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
 	public int permissionLevel;
 	private String language = "en_us";
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
-		this.server = server;
 	}
 
 	public ServerLevel m_284548_() {
@@ -28,7 +26,6 @@ public class ServerPlayer extends Player {
 		this.language = language;
 	}
 
-	// Moves the player into the level (if another) and to the place and rotation given.
 	public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
 		if (level != m_9236_()) {
 			m_9236_().removeEntity(this);

@@ -42,10 +42,6 @@ public final class ItemStack {
 		this.count -= n;
 	}
 
-	public int getMaxStackSize() {
-		return item.getMaxStackSize();
-	}
-
 	public boolean m_41782_() {
 		return !m_41619_() && tag != null && !tag.keySet().isEmpty();
 	}
@@ -60,7 +56,6 @@ public final class ItemStack {
 		return tag;
 	}
 
-	// A new stack of the same item with a copy of the tag.
 	public ItemStack copyWithCount(int count) {
 		ItemStack s = new ItemStack(item, count);
 		s.tag = tag == null ? null : tag.copy();
