@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's BlockPos (1.20.1): integer block coordinates.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.NoSuchElementException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
 	public BlockPos(int x, int y, int z) {
@@ -71,29 +71,21 @@ public class BlockPos extends Vec3i {
 	}
 
 	public static Stream<BlockPos> m_121921_(AABB box) {
-		BlockPos a = new BlockPos((int) Math.floor(box.minX), (int) Math.floor(box.minY), (int) Math.floor(box.minZ));
-		BlockPos b = new BlockPos((int) Math.floor(box.maxX), (int) Math.floor(box.maxY), (int) Math.floor(box.maxZ));
-		return StreamSupport.stream(m_121940_(a, b).spliterator(), false);
+		return cube(m_274446_(new Vec3(box.minX, box.minY, box.minZ)), m_274446_(new Vec3(box.maxX, box.maxY, box.maxZ))).stream();
+	}
+
+	public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
+		return cube(a, b);
 	}
 
 	// Every position of the cuboid, x fastest, then y, then z.
-	public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
-		int x0 = Math.min(a.m_123341_(), b.m_123341_()), y0 = Math.min(a.m_123342_(), b.m_123342_()), z0 = Math.min(a.m_123343_(), b.m_123343_());
-		int w = Math.abs(a.m_123341_() - b.m_123341_()) + 1, h = Math.abs(a.m_123342_() - b.m_123342_()) + 1;
-		long total = (long) w * h * (Math.abs(a.m_123343_() - b.m_123343_()) + 1);
-		return () -> new Iterator<>() {
-			long i = 0;
-
-			public boolean hasNext() {
-				return i < total;
-			}
-
-			public BlockPos next() {
-				if (i >= total) throw new NoSuchElementException();
-				long n = i++;
-				return new BlockPos(x0 + (int) (n % w), y0 + (int) (n / w % h), z0 + (int) (n / w / h));
-			}
-		};
+	private static List<BlockPos> cube(BlockPos a, BlockPos b) {
+		List<BlockPos> all = new ArrayList<>();
+		for (int z = Math.min(a.m_123343_(), b.m_123343_()); z <= Math.max(a.m_123343_(), b.m_123343_()); z++)
+			for (int y = Math.min(a.m_123342_(), b.m_123342_()); y <= Math.max(a.m_123342_(), b.m_123342_()); y++)
+				for (int x = Math.min(a.m_123341_(), b.m_123341_()); x <= Math.max(a.m_123341_(), b.m_123341_()); x++)
+					all.add(new BlockPos(x, y, z));
+		return all;
 	}
 
 	@Override

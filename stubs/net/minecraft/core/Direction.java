@@ -1,22 +1,22 @@
 // Stand-in for Minecraft's Direction (1.20.1): the six block faces.
 package net.minecraft.core;
 
-import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 public enum Direction {
-	DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
+	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
+	// The horizontal directions by yaw: south 0, west 90, north 180, east 270.
+	private static final List<Direction> BY_YAW = List.of(SOUTH, WEST, NORTH, EAST);
 	private final int stepX;
 	private final int stepY;
 	private final int stepZ;
-	private final int data2d;
 
-	Direction(int x, int y, int z, int data2d) {
+	Direction(int x, int y, int z) {
 		this.stepX = x;
 		this.stepY = y;
 		this.stepZ = z;
-		this.data2d = data2d;
 	}
 
 	public int m_122429_() {
@@ -32,44 +32,17 @@ public enum Direction {
 	}
 
 	public Direction m_122424_() {
-		return switch (this) {
-			case DOWN -> UP;
-			case UP -> DOWN;
-			case NORTH -> SOUTH;
-			case SOUTH -> NORTH;
-			case WEST -> EAST;
-			case EAST -> WEST;
-		};
+		return values()[ordinal() ^ 1];
 	}
 
-	// Yaw in degrees: south 0, west 90, north 180, east 270.
+	// Yaw in degrees; up and down give 270.
 	public float m_122435_() {
-		return (data2d & 3) * 90;
-	}
-
-	public Direction getClockWise() {
-		return switch (this) {
-			case NORTH -> EAST;
-			case EAST -> SOUTH;
-			case SOUTH -> WEST;
-			case WEST -> NORTH;
-			default -> throw new IllegalStateException("No clockwise of " + this);
-		};
-	}
-
-	public Direction getCounterClockWise() {
-		return getClockWise().m_122424_();
+		return (BY_YAW.indexOf(this) & 3) * 90;
 	}
 
 	// The horizontal direction an entity with this yaw faces.
 	public static Direction fromYRot(double yRot) {
-		int i = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
-		return switch (i) {
-			case 0 -> SOUTH;
-			case 1 -> WEST;
-			case 2 -> NORTH;
-			default -> EAST;
-		};
+		return BY_YAW.get((int) Math.floor(yRot / 90.0 + 0.5) & 3);
 	}
 
 	// The direction closest to the vector (x, y, z).
@@ -86,23 +59,12 @@ public enum Direction {
 		return best;
 	}
 
-	@Override
-	public String toString() {
-		return name().toLowerCase();
-	}
-
 	public enum Plane implements Iterable<Direction> {
-		HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
-
-		private final Direction[] list;
-
-		Plane(Direction... list) {
-			this.list = list;
-		}
+		HORIZONTAL;
 
 		@Override
 		public Iterator<Direction> iterator() {
-			return Arrays.asList(list).iterator();
+			return List.of(NORTH, EAST, SOUTH, WEST).iterator();
 		}
 	}
 }

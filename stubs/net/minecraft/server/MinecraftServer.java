@@ -19,7 +19,7 @@ public class MinecraftServer implements ProcessorHandle<TickTask> {
 	private int tickCount;
 
 	public MinecraftServer() {
-		this.overworld = new ServerLevel(this);
+		this.overworld = new ServerLevel(this, 0L);
 		this.playerList = new PlayerList();
 	}
 

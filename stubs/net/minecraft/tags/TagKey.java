@@ -9,9 +9,4 @@ public record TagKey<T>(ResourceLocation location, Predicate<T> members) {
 	public boolean contains(T value) {
 		return members.test(value);
 	}
-
-	@Override
-	public String toString() {
-		return "TagKey[" + location + "]";
-	}
 }

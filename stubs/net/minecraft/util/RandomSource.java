@@ -10,10 +10,6 @@ public class RandomSource {
 		this.random = new Random(seed);
 	}
 
-	public static RandomSource create(long seed) {
-		return new RandomSource(seed);
-	}
-
 	public static RandomSource create() {
 		return new RandomSource(new Random().nextLong());
 	}
@@ -24,9 +20,5 @@ public class RandomSource {
 
 	public int m_188503_(int bound) {
 		return random.nextInt(bound);
-	}
-
-	public float nextFloat() {
-		return random.nextFloat();
 	}
 }

@@ -20,10 +20,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final ServerChunkCache chunkSource = new ServerChunkCache();
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 
-	public ServerLevel(MinecraftServer server) {
-		this(server, 0L);
-	}
-
 	public ServerLevel(MinecraftServer server, long seed) {
 		super(seed);
 		this.server = server;

@@ -1,27 +1,16 @@
-// Stand-in for Minecraft's DamageSource (1.20.1): a damage type name and the entity responsible.
+// Stand-in for Minecraft's DamageSource (1.20.1): the entity responsible for a damage, if any.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-	private final String msgId;
 	private final Entity entity;
 
-	public DamageSource(String msgId, Entity entity) {
-		this.msgId = msgId;
+	public DamageSource(Entity entity) {
 		this.entity = entity;
-	}
-
-	public String getMsgId() {
-		return msgId;
 	}
 
 	public Entity m_7639_() {
 		return entity;
-	}
-
-	@Override
-	public String toString() {
-		return "DamageSource (" + msgId + ")";
 	}
 }

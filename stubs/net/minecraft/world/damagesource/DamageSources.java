@@ -5,10 +5,10 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSources {
 	public DamageSource m_269109_() {
-		return new DamageSource("freeze", null);
+		return new DamageSource(null);
 	}
 
 	public DamageSource m_269333_(LivingEntity mob) {
-		return new DamageSource("mob", mob);
+		return new DamageSource(mob);
 	}
 }

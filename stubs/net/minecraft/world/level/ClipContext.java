@@ -8,15 +8,12 @@ public class ClipContext {
 	public final Vec3 from;
 	public final Vec3 to;
 	public final Block block;
-	public final Fluid fluid;
-	public final Entity entity;
 
+	// Fluids are never hit; the entity does not change the shapes.
 	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
 		this.from = from;
 		this.to = to;
 		this.block = block;
-		this.fluid = fluid;
-		this.entity = entity;
 	}
 
 	// Which shape of a block the ray tests.
@@ -24,7 +21,6 @@ public class ClipContext {
 		COLLIDER, OUTLINE
 	}
 
-	// Fluids are never hit.
 	public enum Fluid {
 		NONE
 	}

@@ -83,12 +83,6 @@ public abstract class Level implements LevelAccessor {
 		return Blocks.f_50016_.m_49966_();
 	}
 
-	private static boolean outsideHeight(BlockPos pos) {
-		return pos.m_123342_() < MIN_BUILD_HEIGHT || pos.m_123342_() >= MAX_BUILD_HEIGHT;
-	}
-
-	// ---- blocks ----
-
 	@Override
 	public BlockState m_8055_(BlockPos pos) {
 		BlockState state = blocks.get(pos);
@@ -103,7 +97,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-		if (outsideHeight(pos)) return false;
+		if (pos.m_123342_() < MIN_BUILD_HEIGHT || pos.m_123342_() >= MAX_BUILD_HEIGHT) return false;
 		BlockState old = m_8055_(pos);
 		if (old.equals(state)) return false;
 		if (state.m_60795_()) blocks.remove(pos);
@@ -124,7 +118,6 @@ public abstract class Level implements LevelAccessor {
 	// Sets air; true when something was there. Nothing is dropped.
 	@Override
 	public boolean m_46961_(BlockPos pos, boolean dropBlock) {
-		if (m_8055_(pos).m_60795_()) return false;
 		return m_7731_(pos, air(), 3);
 	}
 
@@ -156,70 +149,46 @@ public abstract class Level implements LevelAccessor {
 		return MIN_BUILD_HEIGHT;
 	}
 
-	public int getMaxBuildHeight() {
-		return MAX_BUILD_HEIGHT;
-	}
-
 	// Walks the blocks along the ray (voxel by voxel) and keeps the nearest hit of their shapes.
 	@Override
 	public BlockHitResult m_45547_(ClipContext ctx) {
-		Vec3 from = ctx.from;
-		Vec3 to = ctx.to;
-		double dx = to.f_82479_ - from.f_82479_, dy = to.f_82480_ - from.f_82480_, dz = to.f_82481_ - from.f_82481_;
-		int x = (int) Math.floor(from.f_82479_), y = (int) Math.floor(from.f_82480_), z = (int) Math.floor(from.f_82481_);
-		int endX = (int) Math.floor(to.f_82479_), endY = (int) Math.floor(to.f_82480_), endZ = (int) Math.floor(to.f_82481_);
-		int sx = (int) Math.signum(dx), sy = (int) Math.signum(dy), sz = (int) Math.signum(dz);
-		double tdx = sx == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dx);
-		double tdy = sy == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dy);
-		double tdz = sz == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dz);
-		double tx = sx == 0 ? Double.POSITIVE_INFINITY : (sx > 0 ? x + 1 - from.f_82479_ : from.f_82479_ - x) * tdx;
-		double ty = sy == 0 ? Double.POSITIVE_INFINITY : (sy > 0 ? y + 1 - from.f_82480_ : from.f_82480_ - y) * tdy;
-		double tz = sz == 0 ? Double.POSITIVE_INFINITY : (sz > 0 ? z + 1 - from.f_82481_ : from.f_82481_ - z) * tdz;
+		Vec3 from = ctx.from, to = ctx.to;
+		double[] o = {from.f_82479_, from.f_82480_, from.f_82481_}, e = {to.f_82479_, to.f_82480_, to.f_82481_};
+		int[] at = new int[3], step = new int[3];
+		double[] next = new double[3], delta = new double[3];
+		for (int a = 0; a < 3; a++) {
+			at[a] = (int) Math.floor(o[a]);
+			step[a] = (int) Math.signum(e[a] - o[a]);
+			delta[a] = 1 / Math.abs(e[a] - o[a]);
+			next[a] = step[a] == 0 ? Double.POSITIVE_INFINITY : (step[a] > 0 ? at[a] + 1 - o[a] : o[a] - at[a]) * delta[a];
+		}
+		BlockPos end = BlockPos.m_274446_(to);
 		BlockHitResult best = null;
 		double bestDist = Double.POSITIVE_INFINITY;
 		while (true) {
-			BlockPos pos = new BlockPos(x, y, z);
+			BlockPos pos = new BlockPos(at[0], at[1], at[2]);
 			BlockState state = m_8055_(pos);
 			if (!state.m_60795_()) {
 				VoxelShape shape = ctx.block == ClipContext.Block.OUTLINE ? state.getOutlineShape(this, pos) : state.m_60812_(this, pos);
 				BlockHitResult hit = AABB.clip(shape.toAabbs(), from, to, pos);
-				if (hit != null) {
-					Vec3 at = hit.m_82450_();
-					double d = sq(at.f_82479_ - from.f_82479_) + sq(at.f_82480_ - from.f_82480_) + sq(at.f_82481_ - from.f_82481_);
-					if (d < bestDist) {
-						bestDist = d;
-						best = hit;
-					}
+				Vec3 v = hit == null ? null : hit.m_82450_().m_82546_(from);
+				if (v != null && v.m_82526_(v) < bestDist) {
+					bestDist = v.m_82526_(v);
+					best = hit;
 				}
 			}
-			if (x == endX && y == endY && z == endZ) break;
-			double t = Math.min(tx, Math.min(ty, tz));
-			if (t > 1) break;
-			if (t == tx) {
-				x += sx;
-				tx += tdx;
-			} else if (t == ty) {
-				y += sy;
-				ty += tdy;
-			} else {
-				z += sz;
-				tz += tdz;
-			}
+			int a = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+			if (pos.equals(end) || next[a] > 1) break;
+			at[a] += step[a];
+			next[a] += delta[a];
 		}
-		if (best != null) return best;
-		return BlockHitResult.miss(to, Direction.getNearest(-dx, -dy, -dz), BlockPos.m_274446_(to));
+		return best != null ? best : BlockHitResult.miss(to, Direction.getNearest(o[0] - e[0], o[1] - e[1], o[2] - e[2]), end);
 	}
-
-	private static double sq(double v) {
-		return v * v;
-	}
-
-	// ---- chunks and registries ----
 
 	@Override
 	public ChunkAccess m_46865_(BlockPos pos) {
 		int cx = pos.m_123341_() >> 4, cz = pos.m_123343_() >> 4;
-		return chunks.computeIfAbsent((long) cx << 32 | (cz & 0xFFFFFFFFL), k -> new ChunkAccess(cx, cz, (MAX_BUILD_HEIGHT - MIN_BUILD_HEIGHT) / 16,
+		return chunks.computeIfAbsent((long) cx << 32 | (cz & 0xFFFFFFFFL), k -> new ChunkAccess((MAX_BUILD_HEIGHT - MIN_BUILD_HEIGHT) / 16,
 				m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.f_48202_)));
 	}
 
@@ -227,8 +196,6 @@ public abstract class Level implements LevelAccessor {
 	public RegistryAccess m_9598_() {
 		return RegistryAccess.builtin();
 	}
-
-	// ---- entities ----
 
 	public boolean addFreshEntity(Entity entity) {
 		if (entities.contains(entity)) return false;
@@ -276,8 +243,6 @@ public abstract class Level implements LevelAccessor {
 		return found;
 	}
 
-	// ---- sounds ----
-
 	@Override
 	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
@@ -287,8 +252,6 @@ public abstract class Level implements LevelAccessor {
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		if (sound != null) playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
 	}
-
-	// ---- time, weather, difficulty and the rest ----
 
 	public long m_46468_() {
 		return dayTime;

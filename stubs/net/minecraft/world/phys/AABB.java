@@ -25,10 +25,6 @@ public class AABB {
 		this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
 	}
 
-	public AABB(Vec3 a, Vec3 b) {
-		this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
-	}
-
 	public AABB m_82377_(double x, double y, double z) {
 		return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
 	}
@@ -41,22 +37,12 @@ public class AABB {
 		return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
 	}
 
-	public AABB move(double x, double y, double z) {
-		return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
-	}
-
 	public boolean intersects(AABB o) {
 		return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
 	}
 
-	public boolean contains(Vec3 p) {
-		return p.f_82479_ >= minX && p.f_82479_ < maxX && p.f_82480_ >= minY && p.f_82480_ < maxY && p.f_82481_ >= minZ && p.f_82481_ < maxZ;
-	}
-
-	/**
-	 * The nearest point where the segment from..to enters one of the boxes (offset by pos), with the
-	 * face it entered through; a segment starting inside a box hits at from. Null when none is hit.
-	 */
+	// The nearest point where the segment enters one of the boxes (offset by pos), with the face
+	// entered; a segment starting inside a box hits at from. Null when none is hit.
 	public static BlockHitResult clip(Iterable<AABB> boxes, Vec3 from, Vec3 to, BlockPos pos) {
 		double[] o = {from.f_82479_, from.f_82480_, from.f_82481_};
 		double[] d = {to.f_82479_ - o[0], to.f_82480_ - o[1], to.f_82481_ - o[2]};
@@ -88,26 +74,13 @@ public class AABB {
 			if (t < best) {
 				best = t;
 				inside = near < 0;
-				// The face entered is the one that looks against the ray on the entry axis.
-				bestFace = inside || axis < 0 ? Direction.getNearest(-d[0], -d[1], -d[2]) : face(axis, d[axis] < 0);
+				// The face entered looks against the ray on the entry axis (x: west/east, y: down/up, z: north/south).
+				bestFace = inside || axis < 0 ? Direction.getNearest(-d[0], -d[1], -d[2]) : Direction.values()[new int[] {4, 0, 2}[axis] + (d[axis] < 0 ? 1 : 0)];
 			}
 		}
 		if (bestFace == null)
 			return null;
 		Vec3 hit = new Vec3(o[0] + d[0] * best, o[1] + d[1] * best, o[2] + d[2] * best);
 		return new BlockHitResult(hit, bestFace, pos, inside);
-	}
-
-	private static Direction face(int axis, boolean positive) {
-		return switch (axis) {
-			case 0 -> positive ? Direction.EAST : Direction.WEST;
-			case 1 -> positive ? Direction.UP : Direction.DOWN;
-			default -> positive ? Direction.SOUTH : Direction.NORTH;
-		};
-	}
-
-	@Override
-	public String toString() {
-		return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]";
 	}
 }

@@ -1,13 +1,16 @@
 // Stand-in for Minecraft's Block (1.20.1): a block type with its state definition and default state.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -15,10 +18,17 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Block extends BlockBehaviour implements ItemLike {
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
+	private final VoxelShape shape;
 	private String descriptionId;
 
 	public Block(BlockBehaviour.Properties properties) {
+		this(properties, Shapes.block());
+	}
+
+	// A block whose outline is always the given shape.
+	Block(BlockBehaviour.Properties properties, VoxelShape shape) {
 		super(properties);
+		this.shape = shape;
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
 		m_7926_(builder);
 		f_49792_ = builder.create(BlockState::new);
@@ -34,6 +44,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	public final BlockState m_49966_() {
 		return defaultState;
+	}
+
+	@Override
+	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+		return shape;
 	}
 
 	public BlockState m_5573_(BlockPlaceContext context) {
@@ -58,10 +73,5 @@ public class Block extends BlockBehaviour implements ItemLike {
 	public Item m_5456_() {
 		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
 		return id == null ? null : ForgeRegistries.ITEMS.getValue(id);
-	}
-
-	@Override
-	public String toString() {
-		return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}";
 	}
 }

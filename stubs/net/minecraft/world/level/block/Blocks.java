@@ -1,23 +1,18 @@
 // Stand-in for Minecraft's Blocks (1.20.1): the vanilla blocks the mod and a run need, registered under minecraft: ids.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
-	public static final Block f_50016_ = reg("air", shapeless(props().air()));
+	public static final Block f_50016_ = reg("air", new Block(props().air(), Shapes.m_83040_()));
 	public static final Block STONE = reg("stone", new Block(props()));
 	public static final Block STONE_SLAB = reg("stone_slab", new SlabBlock(props()));
 	public static final Block f_50705_ = reg("oak_planks", new Block(props()));
 	public static final Block f_50398_ = reg("oak_slab", new SlabBlock(props()));
-	public static final Block f_49990_ = reg("water", shapeless(props().m_60910_()));
+	public static final Block f_49990_ = reg("water", new Block(props().m_60910_(), Shapes.m_83040_()));
 	public static final Block f_50125_ = reg("snow", new SnowLayerBlock(props()));
 	public static final Block f_50126_ = reg("ice", new Block(props().m_60955_()));
 	public static final Block f_50127_ = reg("snow_block", new Block(props()));
@@ -41,16 +36,6 @@ public class Blocks {
 
 	private static Properties props() {
 		return Properties.m_284310_();
-	}
-
-	/** A block with no outline shape (air, water). */
-	private static Block shapeless(Properties properties) {
-		return new Block(properties) {
-			@Override
-			public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-				return Shapes.m_83040_();
-			}
-		};
 	}
 
 	private static Block reg(String id, Block block) {

@@ -5,14 +5,10 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.Biome;
 
 public class ChunkAccess {
-	public final int chunkX;
-	public final int chunkZ;
 	private final LevelChunkSection[] sections;
-	private boolean unsaved;
+	public boolean unsaved;
 
-	public ChunkAccess(int chunkX, int chunkZ, int sectionCount, Holder<Biome> biome) {
-		this.chunkX = chunkX;
-		this.chunkZ = chunkZ;
+	public ChunkAccess(int sectionCount, Holder<Biome> biome) {
 		this.sections = new LevelChunkSection[sectionCount];
 		for (int i = 0; i < sectionCount; i++) sections[i] = new LevelChunkSection(biome);
 	}
@@ -23,9 +19,5 @@ public class ChunkAccess {
 
 	public void m_8092_(boolean unsaved) {
 		this.unsaved = unsaved;
-	}
-
-	public boolean isUnsaved() {
-		return unsaved;
 	}
 }

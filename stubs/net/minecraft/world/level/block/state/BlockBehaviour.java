@@ -31,9 +31,7 @@ public abstract class BlockBehaviour {
 		this.properties = properties;
 	}
 
-	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		return Shapes.block();
-	}
+	public abstract VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context);
 
 	public VoxelShape m_5909_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
 		return state.m_60812_(level, pos);
@@ -64,7 +62,7 @@ public abstract class BlockBehaviour {
 		return m_7420_(state, level, pos) ? 0 : 1;
 	}
 
-	/** Whether the state may stay at pos (the stand-in's hook behind BlockStateBase.m_60710_). */
+	// Whether the state may stay at pos (behind BlockStateBase.m_60710_).
 	public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
 		return true;
 	}
@@ -74,28 +72,22 @@ public abstract class BlockBehaviour {
 		boolean test(BlockState state, BlockGetter level, BlockPos pos);
 	}
 
+	// Sound, strength and redstone conduction are not modelled.
 	public static class Properties {
-		SoundType soundType;
-		float destroyTime;
-		float explosionResistance;
 		ToIntFunction<BlockState> lightEmission = s -> 0;
 		boolean hasCollision = true;
 		boolean canOcclude = true;
 		boolean isAir;
-		StatePredicate isRedstoneConductor = (s, level, pos) -> s.m_60812_(level, pos).isFullBlock();
 
 		public static Properties m_284310_() {
 			return new Properties();
 		}
 
 		public Properties m_60918_(SoundType sound) {
-			soundType = sound;
 			return this;
 		}
 
 		public Properties m_60913_(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
-			this.explosionResistance = explosionResistance;
 			return this;
 		}
 
@@ -116,11 +108,9 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60924_(StatePredicate predicate) {
-			isRedstoneConductor = predicate;
 			return this;
 		}
 
-		/** Marks the block as air (no collision, isAir true). */
 		public Properties air() {
 			isAir = true;
 			return m_60910_();
@@ -162,25 +152,21 @@ public abstract class BlockBehaviour {
 			return owner.properties.hasCollision ? getOutlineShape(level, pos) : Shapes.m_83040_();
 		}
 
-		/** True when one box of the collision shape covers the whole face. */
+		// True when one box of the collision shape covers the whole face.
 		public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
+			int[] step = {face.m_122429_(), face.getStepY(), face.m_122431_()};
 			for (AABB b : m_60812_(level, pos).toAabbs()) {
-				boolean x = b.minX <= 0 && b.maxX >= 1, y = b.minY <= 0 && b.maxY >= 1, z = b.minZ <= 0 && b.maxZ >= 1;
-				boolean covered = switch (face) {
-					case DOWN -> b.minY <= 0 && b.maxY > 0 && x && z;
-					case UP -> b.minY < 1 && b.maxY >= 1 && x && z;
-					case NORTH -> b.minZ <= 0 && b.maxZ > 0 && x && y;
-					case SOUTH -> b.minZ < 1 && b.maxZ >= 1 && x && y;
-					case WEST -> b.minX <= 0 && b.maxX > 0 && y && z;
-					default -> b.minX < 1 && b.maxX >= 1 && y && z;
-				};
+				double[] lo = {b.minX, b.minY, b.minZ}, hi = {b.maxX, b.maxY, b.maxZ};
+				boolean covered = true;
+				for (int i = 0; i < 3; i++)
+					covered &= (step[i] > 0 ? lo[i] < 1 : lo[i] <= 0) && (step[i] < 0 ? hi[i] > 0 : hi[i] >= 1);
 				if (covered)
 					return true;
 			}
 			return false;
 		}
 
-		/** Solid: a collision shape whose bounds are full height or whose average side is three quarters or more. */
+		// Solid: collision bounds of full height or with an average side of three quarters or more.
 		public boolean m_280296_() {
 			VoxelShape shape = m_60812_(null, new BlockPos(0, 0, 0));
 			if (shape.m_83281_())

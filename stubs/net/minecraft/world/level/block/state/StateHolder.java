@@ -19,13 +19,11 @@ public abstract class StateHolder<O, S> {
 	}
 
 	public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
-		if (!values.containsKey(property))
-			throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
 		Map<Property<?>, Comparable<?>> key = new HashMap<>(values);
 		key.put(property, value);
 		S state = table.get(key);
 		if (state == null)
-			throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
+			throw new IllegalArgumentException("Cannot set " + property.m_61708_() + " to " + value + " on " + owner);
 		return state;
 	}
 
@@ -33,7 +31,7 @@ public abstract class StateHolder<O, S> {
 	public <T extends Comparable<T>> T m_61143_(Property<T> property) {
 		Comparable<?> value = values.get(property);
 		if (value == null)
-			throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+			throw new IllegalArgumentException("No " + property.m_61708_() + " in " + owner);
 		return (T) value;
 	}
 
@@ -43,10 +41,5 @@ public abstract class StateHolder<O, S> {
 
 	public Collection<Property<?>> m_61147_() {
 		return values.keySet();
-	}
-
-	@Override
-	public String toString() {
-		return owner + (values.isEmpty() ? "" : values.toString());
 	}
 }
