@@ -1,21 +1,15 @@
 // Stand-in for Minecraft's Bootstrap (1.20.1): loads the vanilla registrations.
 package net.minecraft.server;
 
-public class Bootstrap {
-	private static boolean done;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Blocks;
 
-	// Class init of each registers its vanilla entries.
-	public static synchronized void bootStrap() {
-		if (done) return;
-		done = true;
-		ClassLoader loader = Bootstrap.class.getClassLoader();
-		for (String name : new String[] { "net.minecraft.world.level.block.Blocks", "net.minecraft.sounds.SoundEvents",
-				"net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.level.biome.Biomes" }) {
-			try {
-				Class.forName(name, true, loader);
-			} catch (ClassNotFoundException e) {
-				throw new IllegalStateException(e);
-			}
-		}
+public class Bootstrap {
+	// Reading a field of each class runs its static init, which registers its vanilla entries
+	// (a class already being initialised, e.g. Blocks calling in, reads as null here).
+	public static void bootStrap() {
+		Object[] vanilla = {Blocks.f_50016_, SoundEvents.f_11983_, ParticleTypes.f_123762_, Biomes.f_48202_};
 	}
 }

@@ -21,7 +21,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 
 	public ServerLevel(MinecraftServer server, long seed) {
-		super(seed);
+		super(null, seed);
 		this.server = server;
 		this.seed = seed;
 	}

@@ -45,9 +45,11 @@ public abstract class Level implements LevelAccessor {
 	public final List<PlayedSound> playedSounds = new ArrayList<>();
 	public final List<SentParticles> sentParticles = new ArrayList<>();
 
-	private final Map<BlockPos, BlockState> blocks;
-	private final List<Entity> entities;
-	private final Map<Long, ChunkAccess> chunks;
+	// The level whose state this one reads: itself on the server, the shown server level on a client.
+	private final Level server;
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final List<Entity> entities = new ArrayList<>();
+	private final Map<Long, ChunkAccess> chunks = new HashMap<>();
 	private final DamageSources damageSources = new DamageSources();
 	private long dayTime;
 	private long gameTime;
@@ -61,22 +63,11 @@ public abstract class Level implements LevelAccessor {
 	public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {
 	}
 
-	// A server level with its own blocks, entities and chunks.
-	protected Level(long seed) {
-		this.f_46441_ = new RandomSource(seed);
-		this.f_46443_ = false;
-		this.blocks = new HashMap<>();
-		this.entities = new ArrayList<>();
-		this.chunks = new HashMap<>();
-	}
-
-	// A client level showing the blocks, entities and chunks of a server level.
+	// A server level (shown null), or a client level showing a server level.
 	protected Level(Level shown, long seed) {
 		this.f_46441_ = new RandomSource(seed);
-		this.f_46443_ = true;
-		this.blocks = shown.blocks;
-		this.entities = shown.entities;
-		this.chunks = shown.chunks;
+		this.f_46443_ = shown != null;
+		this.server = f_46443_ ? shown : this;
 	}
 
 	private static BlockState air() {
@@ -85,23 +76,21 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public BlockState m_8055_(BlockPos pos) {
-		BlockState state = blocks.get(pos);
+		BlockState state = server.blocks.get(pos);
 		return state != null ? state : air();
 	}
 
 	// No block entities are kept.
-	@Override
 	public BlockEntity m_7702_(BlockPos pos) {
 		return null;
 	}
 
-	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		if (pos.m_123342_() < MIN_BUILD_HEIGHT || pos.m_123342_() >= MAX_BUILD_HEIGHT) return false;
 		BlockState old = m_8055_(pos);
 		if (old.equals(state)) return false;
-		if (state.m_60795_()) blocks.remove(pos);
-		else blocks.put(pos.m_7949_(), state);
+		if (state.m_60795_()) server.blocks.remove(pos);
+		else server.blocks.put(pos.m_7949_(), state);
 		if (!f_46443_) old.m_60734_().m_6810_(old, this, pos, state, (flags & 64) != 0);
 		return true;
 	}
@@ -110,18 +99,15 @@ public abstract class Level implements LevelAccessor {
 		return m_7731_(pos, state, 3);
 	}
 
-	@Override
 	public boolean m_7471_(BlockPos pos, boolean isMoving) {
 		return m_7731_(pos, air(), 3 | (isMoving ? 64 : 0));
 	}
 
 	// Sets air; true when something was there. Nothing is dropped.
-	@Override
 	public boolean m_46961_(BlockPos pos, boolean dropBlock) {
 		return m_7731_(pos, air(), 3);
 	}
 
-	@Override
 	public boolean m_46859_(BlockPos pos) {
 		return m_8055_(pos).m_60795_();
 	}
@@ -136,7 +122,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	// The position above the highest non-air block of the column (the minimum height if none).
-	@Override
 	public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
 		for (int y = MAX_BUILD_HEIGHT - 1; y >= MIN_BUILD_HEIGHT; y--) {
 			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
@@ -144,13 +129,11 @@ public abstract class Level implements LevelAccessor {
 		return new BlockPos(pos.m_123341_(), MIN_BUILD_HEIGHT, pos.m_123343_());
 	}
 
-	@Override
 	public int m_141937_() {
 		return MIN_BUILD_HEIGHT;
 	}
 
 	// Walks the blocks along the ray (voxel by voxel) and keeps the nearest hit of their shapes.
-	@Override
 	public BlockHitResult m_45547_(ClipContext ctx) {
 		Vec3 from = ctx.from, to = ctx.to;
 		double[] o = {from.f_82479_, from.f_82480_, from.f_82481_}, e = {to.f_82479_, to.f_82480_, to.f_82481_};
@@ -185,41 +168,38 @@ public abstract class Level implements LevelAccessor {
 		return best != null ? best : BlockHitResult.miss(to, Direction.getNearest(o[0] - e[0], o[1] - e[1], o[2] - e[2]), end);
 	}
 
-	@Override
 	public ChunkAccess m_46865_(BlockPos pos) {
 		int cx = pos.m_123341_() >> 4, cz = pos.m_123343_() >> 4;
-		return chunks.computeIfAbsent((long) cx << 32 | (cz & 0xFFFFFFFFL), k -> new ChunkAccess((MAX_BUILD_HEIGHT - MIN_BUILD_HEIGHT) / 16,
+		return server.chunks.computeIfAbsent((long) cx << 32 | (cz & 0xFFFFFFFFL), k -> new ChunkAccess((MAX_BUILD_HEIGHT - MIN_BUILD_HEIGHT) / 16,
 				m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.f_48202_)));
 	}
 
-	@Override
 	public RegistryAccess m_9598_() {
 		return RegistryAccess.builtin();
 	}
 
 	public boolean addFreshEntity(Entity entity) {
-		if (entities.contains(entity)) return false;
-		entities.add(entity);
+		if (server.entities.contains(entity)) return false;
+		server.entities.add(entity);
 		return true;
 	}
 
 	public void removeEntity(Entity entity) {
-		entities.remove(entity);
+		server.entities.remove(entity);
 	}
 
 	public List<Entity> getAllEntities() {
-		return new ArrayList<>(entities);
+		return new ArrayList<>(server.entities);
 	}
 
 	@Override
 	public List<? extends Player> m_6907_() {
 		List<Player> players = new ArrayList<>();
-		for (Entity e : entities) if (e instanceof Player p) players.add(p);
+		for (Entity e : server.entities) if (e instanceof Player p) players.add(p);
 		return players;
 	}
 
 	// Nearest non-spectator player; a negative distance means any distance.
-	@Override
 	public Player m_45930_(Entity entity, double maxDistance) {
 		Player best = null;
 		double bestDist = Double.POSITIVE_INFINITY;
@@ -234,16 +214,14 @@ public abstract class Level implements LevelAccessor {
 		return best;
 	}
 
-	@Override
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
 		List<T> found = new ArrayList<>();
-		for (Entity e : entities) {
+		for (Entity e : server.entities) {
 			if (type.isInstance(e) && e.m_6084_() && e.m_20191_().intersects(box)) found.add(type.cast(e));
 		}
 		return found;
 	}
 
-	@Override
 	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
 	}
@@ -254,7 +232,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public long m_46468_() {
-		return dayTime;
+		return server.dayTime;
 	}
 
 	public void setDayTime(long dayTime) {
@@ -262,7 +240,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public long m_46467_() {
-		return gameTime;
+		return server.gameTime;
 	}
 
 	public void setGameTime(long gameTime) {
@@ -270,11 +248,11 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public boolean isRaining() {
-		return raining;
+		return server.raining;
 	}
 
 	public boolean isThundering() {
-		return thundering;
+		return server.thundering;
 	}
 
 	protected void setWeather(boolean raining, boolean thundering) {
@@ -283,7 +261,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public Difficulty getDifficulty() {
-		return difficulty;
+		return server.difficulty;
 	}
 
 	public void setDifficulty(Difficulty difficulty) {
@@ -307,12 +285,10 @@ public abstract class Level implements LevelAccessor {
 		return f_46443_;
 	}
 
-	@Override
 	public MinecraftServer m_7654_() {
 		return null;
 	}
 
-	@Override
 	public RandomSource m_213780_() {
 		return f_46441_;
 	}
