@@ -7,22 +7,6 @@ public interface Holder<T> {
 	T value();
 
 	// A holder bound to its registry key.
-	final class Reference<T> implements Holder<T> {
-		private final ResourceKey<T> key;
-		private final T value;
-
-		public Reference(ResourceKey<T> key, T value) {
-			this.key = key;
-			this.value = value;
-		}
-
-		public ResourceKey<T> key() {
-			return key;
-		}
-
-		@Override
-		public T value() {
-			return value;
-		}
+	record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's CompoundTag (1.20.1): a map of named values.
 package net.minecraft.nbt;
 
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -54,10 +53,6 @@ public class CompoundTag {
 		values.remove(key);
 	}
 
-	public boolean contains(String key) {
-		return values.containsKey(key);
-	}
-
 	public Set<String> keySet() {
 		return values.keySet();
 	}
@@ -66,20 +61,5 @@ public class CompoundTag {
 		CompoundTag tag = new CompoundTag();
 		values.forEach((k, v) -> tag.values.put(k, v instanceof long[] a ? a.clone() : v));
 		return tag;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof CompoundTag t) || !t.values.keySet().equals(values.keySet())) return false;
-		for (Map.Entry<String, Object> e : values.entrySet()) {
-			Object other = t.values.get(e.getKey());
-			if (e.getValue() instanceof long[] a ? !(other instanceof long[] b && Arrays.equals(a, b)) : !e.getValue().equals(other)) return false;
-		}
-		return true;
-	}
-
-	@Override
-	public int hashCode() {
-		return values.keySet().hashCode();
 	}
 }

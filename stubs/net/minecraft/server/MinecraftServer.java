@@ -12,16 +12,11 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer implements ProcessorHandle<TickTask> {
-	private final ServerLevel overworld;
-	private final PlayerList playerList;
+	private final ServerLevel overworld = new ServerLevel(this, 0L);
+	private final PlayerList playerList = new PlayerList();
 	private final List<TickTask> tasks = new ArrayList<>();
 	private Commands commands;
 	private int tickCount;
-
-	public MinecraftServer() {
-		this.overworld = new ServerLevel(this, 0L);
-		this.playerList = new PlayerList();
-	}
 
 	public ServerLevel m_129783_() {
 		return overworld;
@@ -50,7 +45,7 @@ public class MinecraftServer implements ProcessorHandle<TickTask> {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
 		overworld.tick();
 		for (TickTask task : new ArrayList<>(tasks)) {
-			if (task.getTick() <= tickCount) {
+			if (task.tick() <= tickCount) {
 				tasks.remove(task);
 				task.run();
 			}

@@ -1,19 +1,7 @@
 // Stand-in for Minecraft's TickTask (1.20.1): work queued on the server for a given tick.
 package net.minecraft.server;
 
-public class TickTask implements Runnable {
-	private final int tick;
-	private final Runnable runnable;
-
-	public TickTask(int tick, Runnable runnable) {
-		this.tick = tick;
-		this.runnable = runnable;
-	}
-
-	public int getTick() {
-		return tick;
-	}
-
+public record TickTask(int tick, Runnable runnable) implements Runnable {
 	@Override
 	public void run() {
 		runnable.run();

@@ -1,14 +1,5 @@
 // Stand-in for Minecraft's DifficultyInstance (1.20.1): the difficulty at a place (here the level's).
 package net.minecraft.world;
 
-public class DifficultyInstance {
-	private final Difficulty difficulty;
-
-	public DifficultyInstance(Difficulty difficulty) {
-		this.difficulty = difficulty;
-	}
-
-	public Difficulty getDifficulty() {
-		return difficulty;
-	}
+public record DifficultyInstance(Difficulty difficulty) {
 }

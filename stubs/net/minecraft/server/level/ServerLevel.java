@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerLevel (1.20.1): the overworld on the server, its ticks, weather, particles and saved data.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
@@ -37,9 +36,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	@Override
 	public List<ServerPlayer> m_6907_() {
-		List<ServerPlayer> players = new ArrayList<>();
-		for (Entity e : getAllEntities()) if (e instanceof ServerPlayer p) players.add(p);
-		return players;
+		return all(ServerPlayer.class);
 	}
 
 	public ServerChunkCache m_7726_() {
@@ -57,9 +54,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	// Records the particles; returns how many players (within 32 blocks) they were sent to.
 	public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		sentParticles.add(new SentParticles(type, x, y, z, count));
-		int sent = 0;
-		for (ServerPlayer p : m_6907_()) if (p.m_20275_(x, y, z) < 32 * 32) sent++;
-		return sent;
+		return (int) m_6907_().stream().filter(p -> p.m_20275_(x, y, z) < 32 * 32).count();
 	}
 
 	// One level tick: START event, every live entity's tick, END event. Dead or discarded

@@ -40,7 +40,6 @@ public abstract class Level implements LevelAccessor {
 
 	public final RandomSource f_46441_;
 	public final boolean f_46443_;
-	// The mobGriefing game rule.
 	public boolean mobGriefing = true;
 	public final List<PlayedSound> playedSounds = new ArrayList<>();
 	public final List<SentParticles> sentParticles = new ArrayList<>();
@@ -115,18 +114,14 @@ public abstract class Level implements LevelAccessor {
 	// True when no non-air block stands above the position.
 	@Override
 	public boolean m_45527_(BlockPos pos) {
-		for (int y = pos.m_123342_() + 1; y < MAX_BUILD_HEIGHT; y++) {
-			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return false;
-		}
-		return true;
+		return m_5452_(Heightmap.Types.WORLD_SURFACE, pos).m_123342_() <= Math.max(pos.m_123342_() + 1, MIN_BUILD_HEIGHT);
 	}
 
 	// The position above the highest non-air block of the column (the minimum height if none).
 	public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
-		for (int y = MAX_BUILD_HEIGHT - 1; y >= MIN_BUILD_HEIGHT; y--) {
-			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
-		}
-		return new BlockPos(pos.m_123341_(), MIN_BUILD_HEIGHT, pos.m_123343_());
+		int y = MAX_BUILD_HEIGHT;
+		while (y > MIN_BUILD_HEIGHT && m_8055_(new BlockPos(pos.m_123341_(), y - 1, pos.m_123343_())).m_60795_()) y--;
+		return new BlockPos(pos.m_123341_(), y, pos.m_123343_());
 	}
 
 	public int m_141937_() {
@@ -194,9 +189,14 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public List<? extends Player> m_6907_() {
-		List<Player> players = new ArrayList<>();
-		for (Entity e : server.entities) if (e instanceof Player p) players.add(p);
-		return players;
+		return all(Player.class);
+	}
+
+	// The entities of a class, in add order.
+	protected <T> List<T> all(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Entity e : server.entities) if (type.isInstance(e)) found.add(type.cast(e));
+		return found;
 	}
 
 	// Nearest non-spectator player; a negative distance means any distance.
@@ -215,10 +215,8 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-		List<T> found = new ArrayList<>();
-		for (Entity e : server.entities) {
-			if (type.isInstance(e) && e.m_6084_() && e.m_20191_().intersects(box)) found.add(type.cast(e));
-		}
+		List<T> found = all(type);
+		found.removeIf(e -> !e.m_6084_() || !e.m_20191_().intersects(box));
 		return found;
 	}
 

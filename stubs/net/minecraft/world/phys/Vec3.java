@@ -57,7 +57,7 @@ public class Vec3 implements Position {
 		return m_82546_(v).m_82553_();
 	}
 
-	/** Unit vector; a (near) zero vector stays zero. */
+	// Unit vector; a (near) zero vector stays zero.
 	public Vec3 m_82541_() {
 		double len = m_82553_();
 		return len < 1.0E-4 ? new Vec3(0, 0, 0) : m_82490_(1 / len);

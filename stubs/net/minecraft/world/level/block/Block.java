@@ -19,7 +19,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
 	private final VoxelShape shape;
-	private String descriptionId;
 
 	public Block(BlockBehaviour.Properties properties) {
 		this(properties, Shapes.block());
@@ -55,20 +54,17 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return m_49966_();
 	}
 
-	/** A box given in pixels (0..16). */
+	// A box given in pixels (0..16).
 	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
 		return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
 	}
 
 	public String m_7705_() {
-		if (descriptionId == null) {
-			ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
-			descriptionId = "block." + id.m_135827_() + "." + id.m_135815_();
-		}
-		return descriptionId;
+		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
+		return "block." + id.m_135827_() + "." + id.m_135815_();
 	}
 
-	/** The item registered under the block's own id (as block items are), or null. */
+	// The item registered under the block's own id (as block items are), or null.
 	@Override
 	public Item m_5456_() {
 		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);

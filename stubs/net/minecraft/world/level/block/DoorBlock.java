@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -20,11 +21,7 @@ public class DoorBlock extends Block {
 
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		return switch (state.m_61143_(HorizontalDirectionalBlock.f_54117_)) {
-			case NORTH -> m_49796_(0, 0, 0, 16, 16, 3);
-			case SOUTH -> m_49796_(0, 0, 13, 16, 16, 16);
-			case WEST -> m_49796_(0, 0, 0, 3, 16, 16);
-			default -> m_49796_(13, 0, 0, 16, 16, 16);
-		};
+		Direction f = state.m_61143_(HorizontalDirectionalBlock.f_54117_);
+		return m_49796_(f == Direction.EAST ? 13 : 0, 0, f == Direction.SOUTH ? 13 : 0, f == Direction.WEST ? 3 : 16, 16, f == Direction.NORTH ? 3 : 16);
 	}
 }

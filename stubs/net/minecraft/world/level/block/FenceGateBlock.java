@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -21,7 +20,6 @@ public class FenceGateBlock extends Block {
 
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-		Direction facing = state.m_61143_(HorizontalDirectionalBlock.f_54117_);
-		return facing == Direction.NORTH || facing == Direction.SOUTH ? m_49796_(0, 0, 6, 16, 16, 10) : m_49796_(6, 0, 0, 10, 16, 16);
+		return state.m_61143_(HorizontalDirectionalBlock.f_54117_).m_122431_() != 0 ? m_49796_(0, 0, 6, 16, 16, 10) : m_49796_(6, 0, 0, 10, 16, 16);
 	}
 }

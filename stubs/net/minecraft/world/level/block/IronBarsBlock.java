@@ -19,7 +19,7 @@ public class IronBarsBlock extends Block {
 		return joined(level, pos, 7, 9, IronBarsBlock.class);
 	}
 
-	/** A post from lo to hi (pixels) with an arm towards each side whose neighbour is of the same kind or has a full face there. */
+	// A post from lo to hi (pixels) with an arm towards each side whose neighbour is of the same kind or has a full face there.
 	static VoxelShape joined(BlockGetter level, BlockPos pos, double lo, double hi, Class<? extends Block> kind) {
 		VoxelShape shape = m_49796_(lo, 0, lo, hi, 16, hi);
 		if (level == null)

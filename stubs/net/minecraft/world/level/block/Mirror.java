@@ -6,10 +6,8 @@ import net.minecraft.core.Direction;
 public enum Mirror {
 	NONE, LEFT_RIGHT, FRONT_BACK;
 
-	/** The rotation that turns a facing into its mirror image: a half turn when it points across the mirror. */
+	// The rotation that turns a facing into its mirror image: a half turn when it points across the mirror.
 	public Rotation m_54846_(Direction direction) {
-		boolean alongZ = direction == Direction.NORTH || direction == Direction.SOUTH;
-		boolean alongX = direction == Direction.EAST || direction == Direction.WEST;
-		return (this == LEFT_RIGHT && alongZ) || (this == FRONT_BACK && alongX) ? Rotation.CLOCKWISE_180 : Rotation.NONE;
+		return (this == LEFT_RIGHT && direction.m_122431_() != 0) || (this == FRONT_BACK && direction.m_122429_() != 0) ? Rotation.CLOCKWISE_180 : Rotation.NONE;
 	}
 }

@@ -28,13 +28,10 @@ public class SnowLayerBlock extends Block {
 		return m_49796_(0, 0, 0, 16, 2 * state.m_61143_(f_56581_), 16);
 	}
 
-	/** Snow lies on a full top face, but not on ice or packed ice. */
+	// Snow lies on a full top face, but not on ice or packed ice.
 	@Override
 	public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-		BlockPos below = pos.m_7495_();
-		BlockState ground = level.m_8055_(below);
-		if (ground.m_60713_(Blocks.f_50126_) || ground.m_60713_(Blocks.f_50354_))
-			return false;
-		return ground.m_60783_(level, below, Direction.UP);
+		BlockState ground = level.m_8055_(pos.m_7495_());
+		return !ground.m_60713_(Blocks.f_50126_) && !ground.m_60713_(Blocks.f_50354_) && ground.m_60783_(level, pos.m_7495_(), Direction.UP);
 	}
 }

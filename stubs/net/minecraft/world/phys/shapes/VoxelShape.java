@@ -20,7 +20,7 @@ public final class VoxelShape {
 		return boxes;
 	}
 
-	/** The smallest box around all boxes; the shape must not be empty. */
+	// The smallest box around all boxes; the shape must not be empty.
 	public AABB bounds() {
 		double x1 = Double.MAX_VALUE, y1 = Double.MAX_VALUE, z1 = Double.MAX_VALUE, x2 = -Double.MAX_VALUE, y2 = -Double.MAX_VALUE, z2 = -Double.MAX_VALUE;
 		for (AABB b : boxes) {
@@ -34,7 +34,7 @@ public final class VoxelShape {
 		return new AABB(x1, y1, z1, x2, y2, z2);
 	}
 
-	/** One box fills the whole block. */
+	// One box fills the whole block.
 	public boolean isFullBlock() {
 		return boxes.stream().anyMatch(b -> b.minX <= 0 && b.minY <= 0 && b.minZ <= 0 && b.maxX >= 1 && b.maxY >= 1 && b.maxZ >= 1);
 	}

@@ -67,7 +67,6 @@ public abstract class BlockBehaviour {
 		return true;
 	}
 
-	@FunctionalInterface
 	public interface StatePredicate {
 		boolean test(BlockState state, BlockGetter level, BlockPos pos);
 	}

@@ -11,14 +11,14 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-	private final List<S> states;
+	private final S first;
 
-	private StateDefinition(List<S> states) {
-		this.states = List.copyOf(states);
+	private StateDefinition(S first) {
+		this.first = first;
 	}
 
 	public S m_61090_() {
-		return states.get(0);
+		return first;
 	}
 
 	public interface Factory<O, S> {
@@ -38,28 +38,23 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 			return this;
 		}
 
+		// A state per combination of the values; the first (every first value) is the default.
 		public StateDefinition<O, S> create(Factory<O, S> factory) {
-			List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
-			combos.add(new LinkedHashMap<>());
+			List<Map<Property<?>, Comparable<?>>> combos = List.of(Map.of());
 			for (Property<?> p : properties) {
 				List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
 				for (Map<Property<?>, Comparable<?>> combo : combos)
 					for (Comparable<?> v : p.getPossibleValues()) {
 						Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>(combo);
 						m.put(p, v);
-						next.add(m);
+						next.add(Collections.unmodifiableMap(m));
 					}
 				combos = next;
 			}
 			Map<Map<Property<?>, Comparable<?>>, S> table = new HashMap<>();
-			List<S> states = new ArrayList<>();
-			for (Map<Property<?>, Comparable<?>> combo : combos) {
-				Map<Property<?>, Comparable<?>> values = Collections.unmodifiableMap(combo);
-				S state = factory.create(owner, values, table);
-				table.put(values, state);
-				states.add(state);
-			}
-			return new StateDefinition<>(states);
+			for (Map<Property<?>, Comparable<?>> values : combos)
+				table.put(values, factory.create(owner, values, table));
+			return new StateDefinition<>(table.get(combos.get(0)));
 		}
 	}
 }

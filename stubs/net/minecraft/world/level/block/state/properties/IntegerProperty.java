@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's IntegerProperty (1.20.1): whole numbers from min to max.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 public class IntegerProperty extends Property<Integer> {
 	protected IntegerProperty(String name, List<Integer> values) {
@@ -10,9 +10,6 @@ public class IntegerProperty extends Property<Integer> {
 	}
 
 	public static IntegerProperty create(String name, int min, int max) {
-		List<Integer> values = new ArrayList<>();
-		for (int i = min; i <= max; i++)
-			values.add(i);
-		return new IntegerProperty(name, values);
+		return new IntegerProperty(name, IntStream.rangeClosed(min, max).boxed().toList());
 	}
 }
