@@ -40,14 +40,15 @@ public abstract class Level implements LevelAccessor {
 
 	public final RandomSource f_46441_;
 	public final boolean f_46443_;
-	// The mobGriefing game rule.
 	public boolean mobGriefing = true;
 	public final List<PlayedSound> playedSounds = new ArrayList<>();
 	public final List<SentParticles> sentParticles = new ArrayList<>();
 
-	private final Map<BlockPos, BlockState> blocks;
-	private final List<Entity> entities;
-	private final Map<Long, ChunkAccess> chunks;
+	// The level whose state this one reads: itself on the server, the shown server level on a client.
+	private final Level server;
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final List<Entity> entities = new ArrayList<>();
+	private final Map<Long, ChunkAccess> chunks = new HashMap<>();
 	private final DamageSources damageSources = new DamageSources();
 	private long dayTime;
 	private long gameTime;
@@ -61,53 +62,34 @@ public abstract class Level implements LevelAccessor {
 	public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {
 	}
 
-	// A server level with its own blocks, entities and chunks.
-	protected Level(long seed) {
-		this.f_46441_ = new RandomSource(seed);
-		this.f_46443_ = false;
-		this.blocks = new HashMap<>();
-		this.entities = new ArrayList<>();
-		this.chunks = new HashMap<>();
-	}
-
-	// A client level showing the blocks, entities and chunks of a server level.
+	// A server level (shown null), or a client level showing a server level.
 	protected Level(Level shown, long seed) {
 		this.f_46441_ = new RandomSource(seed);
-		this.f_46443_ = true;
-		this.blocks = shown.blocks;
-		this.entities = shown.entities;
-		this.chunks = shown.chunks;
+		this.f_46443_ = shown != null;
+		this.server = f_46443_ ? shown : this;
 	}
 
 	private static BlockState air() {
 		return Blocks.f_50016_.m_49966_();
 	}
 
-	private static boolean outsideHeight(BlockPos pos) {
-		return pos.m_123342_() < MIN_BUILD_HEIGHT || pos.m_123342_() >= MAX_BUILD_HEIGHT;
-	}
-
-	// ---- blocks ----
-
 	@Override
 	public BlockState m_8055_(BlockPos pos) {
-		BlockState state = blocks.get(pos);
+		BlockState state = server.blocks.get(pos);
 		return state != null ? state : air();
 	}
 
 	// No block entities are kept.
-	@Override
 	public BlockEntity m_7702_(BlockPos pos) {
 		return null;
 	}
 
-	@Override
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-		if (outsideHeight(pos)) return false;
+		if (pos.m_123342_() < MIN_BUILD_HEIGHT || pos.m_123342_() >= MAX_BUILD_HEIGHT) return false;
 		BlockState old = m_8055_(pos);
 		if (old.equals(state)) return false;
-		if (state.m_60795_()) blocks.remove(pos);
-		else blocks.put(pos.m_7949_(), state);
+		if (state.m_60795_()) server.blocks.remove(pos);
+		else server.blocks.put(pos.m_7949_(), state);
 		if (!f_46443_) old.m_60734_().m_6810_(old, this, pos, state, (flags & 64) != 0);
 		return true;
 	}
@@ -116,19 +98,15 @@ public abstract class Level implements LevelAccessor {
 		return m_7731_(pos, state, 3);
 	}
 
-	@Override
 	public boolean m_7471_(BlockPos pos, boolean isMoving) {
 		return m_7731_(pos, air(), 3 | (isMoving ? 64 : 0));
 	}
 
 	// Sets air; true when something was there. Nothing is dropped.
-	@Override
 	public boolean m_46961_(BlockPos pos, boolean dropBlock) {
-		if (m_8055_(pos).m_60795_()) return false;
 		return m_7731_(pos, air(), 3);
 	}
 
-	@Override
 	public boolean m_46859_(BlockPos pos) {
 		return m_8055_(pos).m_60795_();
 	}
@@ -136,123 +114,92 @@ public abstract class Level implements LevelAccessor {
 	// True when no non-air block stands above the position.
 	@Override
 	public boolean m_45527_(BlockPos pos) {
-		for (int y = pos.m_123342_() + 1; y < MAX_BUILD_HEIGHT; y++) {
-			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return false;
-		}
-		return true;
+		return m_5452_(Heightmap.Types.WORLD_SURFACE, pos).m_123342_() <= Math.max(pos.m_123342_() + 1, MIN_BUILD_HEIGHT);
 	}
 
 	// The position above the highest non-air block of the column (the minimum height if none).
-	@Override
 	public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
-		for (int y = MAX_BUILD_HEIGHT - 1; y >= MIN_BUILD_HEIGHT; y--) {
-			if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
-		}
-		return new BlockPos(pos.m_123341_(), MIN_BUILD_HEIGHT, pos.m_123343_());
+		int y = MAX_BUILD_HEIGHT;
+		while (y > MIN_BUILD_HEIGHT && m_8055_(new BlockPos(pos.m_123341_(), y - 1, pos.m_123343_())).m_60795_()) y--;
+		return new BlockPos(pos.m_123341_(), y, pos.m_123343_());
 	}
 
-	@Override
 	public int m_141937_() {
 		return MIN_BUILD_HEIGHT;
 	}
 
-	public int getMaxBuildHeight() {
-		return MAX_BUILD_HEIGHT;
-	}
-
 	// Walks the blocks along the ray (voxel by voxel) and keeps the nearest hit of their shapes.
-	@Override
 	public BlockHitResult m_45547_(ClipContext ctx) {
-		Vec3 from = ctx.from;
-		Vec3 to = ctx.to;
-		double dx = to.f_82479_ - from.f_82479_, dy = to.f_82480_ - from.f_82480_, dz = to.f_82481_ - from.f_82481_;
-		int x = (int) Math.floor(from.f_82479_), y = (int) Math.floor(from.f_82480_), z = (int) Math.floor(from.f_82481_);
-		int endX = (int) Math.floor(to.f_82479_), endY = (int) Math.floor(to.f_82480_), endZ = (int) Math.floor(to.f_82481_);
-		int sx = (int) Math.signum(dx), sy = (int) Math.signum(dy), sz = (int) Math.signum(dz);
-		double tdx = sx == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dx);
-		double tdy = sy == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dy);
-		double tdz = sz == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(dz);
-		double tx = sx == 0 ? Double.POSITIVE_INFINITY : (sx > 0 ? x + 1 - from.f_82479_ : from.f_82479_ - x) * tdx;
-		double ty = sy == 0 ? Double.POSITIVE_INFINITY : (sy > 0 ? y + 1 - from.f_82480_ : from.f_82480_ - y) * tdy;
-		double tz = sz == 0 ? Double.POSITIVE_INFINITY : (sz > 0 ? z + 1 - from.f_82481_ : from.f_82481_ - z) * tdz;
+		Vec3 from = ctx.from, to = ctx.to;
+		double[] o = {from.f_82479_, from.f_82480_, from.f_82481_}, e = {to.f_82479_, to.f_82480_, to.f_82481_};
+		int[] at = new int[3], step = new int[3];
+		double[] next = new double[3], delta = new double[3];
+		for (int a = 0; a < 3; a++) {
+			at[a] = (int) Math.floor(o[a]);
+			step[a] = (int) Math.signum(e[a] - o[a]);
+			delta[a] = 1 / Math.abs(e[a] - o[a]);
+			next[a] = step[a] == 0 ? Double.POSITIVE_INFINITY : (step[a] > 0 ? at[a] + 1 - o[a] : o[a] - at[a]) * delta[a];
+		}
+		BlockPos end = BlockPos.m_274446_(to);
 		BlockHitResult best = null;
 		double bestDist = Double.POSITIVE_INFINITY;
 		while (true) {
-			BlockPos pos = new BlockPos(x, y, z);
+			BlockPos pos = new BlockPos(at[0], at[1], at[2]);
 			BlockState state = m_8055_(pos);
 			if (!state.m_60795_()) {
 				VoxelShape shape = ctx.block == ClipContext.Block.OUTLINE ? state.getOutlineShape(this, pos) : state.m_60812_(this, pos);
 				BlockHitResult hit = AABB.clip(shape.toAabbs(), from, to, pos);
-				if (hit != null) {
-					Vec3 at = hit.m_82450_();
-					double d = sq(at.f_82479_ - from.f_82479_) + sq(at.f_82480_ - from.f_82480_) + sq(at.f_82481_ - from.f_82481_);
-					if (d < bestDist) {
-						bestDist = d;
-						best = hit;
-					}
+				Vec3 v = hit == null ? null : hit.m_82450_().m_82546_(from);
+				if (v != null && v.m_82526_(v) < bestDist) {
+					bestDist = v.m_82526_(v);
+					best = hit;
 				}
 			}
-			if (x == endX && y == endY && z == endZ) break;
-			double t = Math.min(tx, Math.min(ty, tz));
-			if (t > 1) break;
-			if (t == tx) {
-				x += sx;
-				tx += tdx;
-			} else if (t == ty) {
-				y += sy;
-				ty += tdy;
-			} else {
-				z += sz;
-				tz += tdz;
-			}
+			int a = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+			if (pos.equals(end) || next[a] > 1) break;
+			at[a] += step[a];
+			next[a] += delta[a];
 		}
-		if (best != null) return best;
-		return BlockHitResult.miss(to, Direction.getNearest(-dx, -dy, -dz), BlockPos.m_274446_(to));
+		return best != null ? best : BlockHitResult.miss(to, Direction.getNearest(o[0] - e[0], o[1] - e[1], o[2] - e[2]), end);
 	}
 
-	private static double sq(double v) {
-		return v * v;
-	}
-
-	// ---- chunks and registries ----
-
-	@Override
 	public ChunkAccess m_46865_(BlockPos pos) {
 		int cx = pos.m_123341_() >> 4, cz = pos.m_123343_() >> 4;
-		return chunks.computeIfAbsent((long) cx << 32 | (cz & 0xFFFFFFFFL), k -> new ChunkAccess(cx, cz, (MAX_BUILD_HEIGHT - MIN_BUILD_HEIGHT) / 16,
+		return server.chunks.computeIfAbsent((long) cx << 32 | (cz & 0xFFFFFFFFL), k -> new ChunkAccess((MAX_BUILD_HEIGHT - MIN_BUILD_HEIGHT) / 16,
 				m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.f_48202_)));
 	}
 
-	@Override
 	public RegistryAccess m_9598_() {
 		return RegistryAccess.builtin();
 	}
 
-	// ---- entities ----
-
 	public boolean addFreshEntity(Entity entity) {
-		if (entities.contains(entity)) return false;
-		entities.add(entity);
+		if (server.entities.contains(entity)) return false;
+		server.entities.add(entity);
 		return true;
 	}
 
 	public void removeEntity(Entity entity) {
-		entities.remove(entity);
+		server.entities.remove(entity);
 	}
 
 	public List<Entity> getAllEntities() {
-		return new ArrayList<>(entities);
+		return new ArrayList<>(server.entities);
 	}
 
 	@Override
 	public List<? extends Player> m_6907_() {
-		List<Player> players = new ArrayList<>();
-		for (Entity e : entities) if (e instanceof Player p) players.add(p);
-		return players;
+		return all(Player.class);
+	}
+
+	// The entities of a class, in add order.
+	protected <T> List<T> all(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Entity e : server.entities) if (type.isInstance(e)) found.add(type.cast(e));
+		return found;
 	}
 
 	// Nearest non-spectator player; a negative distance means any distance.
-	@Override
 	public Player m_45930_(Entity entity, double maxDistance) {
 		Player best = null;
 		double bestDist = Double.POSITIVE_INFINITY;
@@ -267,18 +214,12 @@ public abstract class Level implements LevelAccessor {
 		return best;
 	}
 
-	@Override
 	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-		List<T> found = new ArrayList<>();
-		for (Entity e : entities) {
-			if (type.isInstance(e) && e.m_6084_() && e.m_20191_().intersects(box)) found.add(type.cast(e));
-		}
+		List<T> found = all(type);
+		found.removeIf(e -> !e.m_6084_() || !e.m_20191_().intersects(box));
 		return found;
 	}
 
-	// ---- sounds ----
-
-	@Override
 	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
 		m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
 	}
@@ -288,10 +229,8 @@ public abstract class Level implements LevelAccessor {
 		if (sound != null) playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
 	}
 
-	// ---- time, weather, difficulty and the rest ----
-
 	public long m_46468_() {
-		return dayTime;
+		return server.dayTime;
 	}
 
 	public void setDayTime(long dayTime) {
@@ -299,7 +238,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public long m_46467_() {
-		return gameTime;
+		return server.gameTime;
 	}
 
 	public void setGameTime(long gameTime) {
@@ -307,11 +246,11 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public boolean isRaining() {
-		return raining;
+		return server.raining;
 	}
 
 	public boolean isThundering() {
-		return thundering;
+		return server.thundering;
 	}
 
 	protected void setWeather(boolean raining, boolean thundering) {
@@ -320,7 +259,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public Difficulty getDifficulty() {
-		return difficulty;
+		return server.difficulty;
 	}
 
 	public void setDifficulty(Difficulty difficulty) {
@@ -344,12 +283,10 @@ public abstract class Level implements LevelAccessor {
 		return f_46443_;
 	}
 
-	@Override
 	public MinecraftServer m_7654_() {
 		return null;
 	}
 
-	@Override
 	public RandomSource m_213780_() {
 		return f_46441_;
 	}
