@@ -2,6 +2,7 @@
 package standin;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import com.mojang.brigadier.tree.CommandNode;
 
@@ -11,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
@@ -29,7 +31,9 @@ public class Main {
 		for (ResourceLocation id : ids(ForgeRegistries.ENTITY_TYPES, mod)) {
 			EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
 			AttributeSupplier attributes = DefaultAttributes.getSupplier(type);
-			System.out.println("Entity type " + id + ": " + (attributes != null ? attributes.getValues() : "no attributes") + ", renderer "
+			List<String> values = Stream.of(Attributes.f_22276_, Attributes.f_22279_, Attributes.f_22277_).filter(a -> attributes != null && attributes.hasAttribute(a))
+					.map(a -> a.getName() + "=" + attributes.getValue(a)).toList();
+			System.out.println("Entity type " + id + ": " + values + ", renderer "
 					+ (EntityRenderers.getProvider(type) != null ? "registered" : "missing"));
 		}
 		System.out.println("Sound events: " + ids(ForgeRegistries.SOUND_EVENTS, mod));
