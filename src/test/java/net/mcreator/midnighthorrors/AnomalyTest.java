@@ -104,9 +104,15 @@ class AnomalyTest {
 	}
 
 	@Test
-	void itsHitTakesAThirdOfTheMaxHealth() {
-		assertTrue(spawn().m_7327_(player));
+	void itsHitTakesAThirdOfTheMaxHealthAndDarkSpotsDrawIt() {
+		AnomalyEntity anomaly = spawn();
+		assertTrue(anomaly.m_7327_(player));
 		assertEquals(20 - 20 * 0.34f, player.getHealth(), 1e-4);
+		BlockPos spot = new BlockPos(10, 64, 10);
+		float open = anomaly.m_5610_(spot, game.level);
+		game.level.m_46597_(spot.m_6630_(3), Blocks.STONE.m_49966_());
+		assertEquals(10.0f, anomaly.m_5610_(spot, game.level));
+		assertTrue(open < 10.0f);
 	}
 
 	@Test
