@@ -14,7 +14,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -181,9 +180,8 @@ public final class Host {
 	// The sides an action of this player runs on: the client first when its local player mirrors them, then the server.
 	private static List<Player> sides(ServerPlayer player) {
 		Minecraft mc = Minecraft.m_91087_();
-		LocalPlayer local = mc.f_91074_;
-		if (mc.f_91073_ != null && local != null && local.serverPlayer() == player)
-			return List.of(local, player);
+		if (mc.plays(player))
+			return List.of(mc.f_91074_, player);
 		return List.of(player);
 	}
 

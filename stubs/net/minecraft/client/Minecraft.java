@@ -73,6 +73,11 @@ public class Minecraft {
 		connection = new ClientPacketListener(level.m_7654_());
 	}
 
+	// Whether this client is in a world as that server player.
+	public boolean plays(ServerPlayer player) {
+		return f_91074_ != null && f_91074_.serverPlayer() == player;
+	}
+
 	public void leaveWorld() {
 		if (f_91074_ == null)
 			return;

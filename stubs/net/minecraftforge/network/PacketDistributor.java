@@ -25,7 +25,7 @@ public class PacketDistributor<T> {
 		// PLAYER its local player must mirror that player.
 		public boolean reachesClient() {
 			Minecraft mc = Minecraft.m_91087_();
-			return mc.f_91073_ != null && (distributor != PLAYER || mc.f_91074_ != null && mc.f_91074_.serverPlayer() == arg);
+			return mc.f_91073_ != null && (distributor != PLAYER || mc.plays((ServerPlayer) arg));
 		}
 	}
 }
