@@ -15,7 +15,7 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
 	protected final SynchedEntityData f_19804_;
-	protected final RandomSource f_19796_ = RandomSource.create();
+	protected final RandomSource f_19796_;
 	public int f_19797_;
 	public int f_19802_;
 	public boolean f_19862_;
@@ -37,6 +37,8 @@ public abstract class Entity {
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
 		this.level = level;
+		// Seeded from the level, so a run repeats.
+		this.f_19796_ = new RandomSource(level.entitySeeds.m_188503_(Integer.MAX_VALUE));
 		this.f_19804_ = new SynchedEntityData(this);
 		this.m_8097_();
 	}
@@ -50,6 +52,10 @@ public abstract class Entity {
 
 	public EntityType<?> getType() {
 		return type;
+	}
+
+	public RandomSource getRandom() {
+		return f_19796_;
 	}
 
 	public Level m_9236_() {

@@ -15,9 +15,12 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 public class Item implements ItemLike {
 	private final int maxStackSize;
+	private IClientItemExtensions clientExtensions = IClientItemExtensions.DEFAULT;
 
+	// As Forge does on the client when the item is made.
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
+		this.initializeClient(extensions -> this.clientExtensions = extensions);
 	}
 
 	@Override
@@ -45,6 +48,10 @@ public class Item implements ItemLike {
 	}
 
 	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+	}
+
+	public IClientItemExtensions getClientExtensions() {
+		return clientExtensions;
 	}
 
 	public static class Properties {

@@ -39,6 +39,8 @@ public abstract class Level implements LevelAccessor {
 	public static final int MAX_BUILD_HEIGHT = 320;
 
 	public final RandomSource f_46441_;
+	// Seeds the entities' own randoms apart from f_46441_, so that making one leaves the level's rolls as they were.
+	public final RandomSource entitySeeds;
 	public final boolean f_46443_;
 	public boolean mobGriefing = true;
 	public final List<PlayedSound> playedSounds = new ArrayList<>();
@@ -65,6 +67,7 @@ public abstract class Level implements LevelAccessor {
 	// A server level (shown null), or a client level showing a server level.
 	protected Level(Level shown, long seed) {
 		this.f_46441_ = new RandomSource(seed);
+		this.entitySeeds = new RandomSource(seed + 1);
 		this.f_46443_ = shown != null;
 		this.server = f_46443_ ? shown : this;
 	}

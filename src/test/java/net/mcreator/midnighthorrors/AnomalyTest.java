@@ -7,15 +7,20 @@ import java.util.List;
 import java.util.Optional;
 
 import net.mcreator.midnighthorrors.entity.AnomalyEntity;
-import net.mcreator.midnighthorrors.init.MidnightHorrorsModEntities;
+import net.mcreator.midnighthorrors.init.MidnightHorrorsModItems;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
+import standin.Host;
 
 /** J8: the anomaly hunts what it sees, searches where it lost it, breaks barricades by doors, hits, despawns. */
 class AnomalyTest {
@@ -24,7 +29,15 @@ class AnomalyTest {
 
 	// Spawned at (0.5, 64, -5.5), looking to +z: the player stands 6 blocks in front of it.
 	AnomalyEntity spawn() {
-		return MidnightHorrorsModEntities.ANOMALY.get().m_262496_(game.level, new BlockPos(0, 64, -6), MobSpawnType.SPAWN_EGG);
+		return spawn(new BlockPos(0, 64, -6));
+	}
+
+	// The player uses its spawn egg on the top of the block under pos.
+	AnomalyEntity spawn(BlockPos pos) {
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(MidnightHorrorsModItems.ANOMALY_SPAWN_EGG.get()));
+		assertEquals(InteractionResult.SUCCESS, Host.rightClickBlock(player, pos.m_7495_(), Direction.UP, InteractionHand.MAIN_HAND));
+		assertTrue(player.m_21205_().m_41619_());
+		return game.level.m_45976_(AnomalyEntity.class, new AABB(pos)).get(0);
 	}
 
 	int count(String sound) {
@@ -44,6 +57,7 @@ class AnomalyTest {
 		assertEquals(1, count("monsterseeyou"));
 		assertEquals(2, count("monsterchase")); // ticks 1, 81
 		assertEquals(3, count("monsterbreathing")); // ticks 1, 61, 121
+		assertEquals(20, player.getHealth()); // out of its reach
 
 		game.fill(-2, 64, -2, 2, 66, -2, Blocks.STONE); // a wall hides the player
 		game.tick(2);
@@ -104,15 +118,22 @@ class AnomalyTest {
 	}
 
 	@Test
-	void itsHitTakesAThirdOfTheMaxHealthAndDarkSpotsDrawIt() {
-		AnomalyEntity anomaly = spawn();
-		assertTrue(anomaly.m_7327_(player));
+	void itsHitTakesAThirdOfTheMaxHealthEveryTwentyTicks() {
+		spawn(new BlockPos(0, 64, -1)); // beside the player, facing them
+		game.tick(20); // hit on tick 1
 		assertEquals(20 - 20 * 0.34f, player.getHealth(), 1e-4);
-		BlockPos spot = new BlockPos(10, 64, 10);
-		float open = anomaly.m_5610_(spot, game.level);
-		game.level.m_46597_(spot.m_6630_(3), Blocks.STONE.m_49966_());
-		assertEquals(10.0f, anomaly.m_5610_(spot, game.level));
-		assertTrue(open < 10.0f);
+		game.tick(1);
+		assertEquals(20 - 2 * 20 * 0.34f, player.getHealth(), 1e-4);
+	}
+
+	@Test
+	void itStrollsToTheDarkSpots() {
+		game.fill(-10, 72, -16, 0, 72, 4, Blocks.STONE); // a roof over the west half of its stroll's reach
+		AnomalyEntity anomaly = spawn();
+		anomaly.m_146922_(180);
+		for (int i = 0; i < 2400 && anomaly.m_21573_().getTargetPos() == null; i++)
+			game.tick(1);
+		assertTrue(anomaly.m_21573_().getTargetPos().f_82479_ <= 0);
 	}
 
 	@Test

@@ -77,9 +77,7 @@ class FlashlightTest {
 
 	@Test
 	void heldOnItRaisesTheArmLikeASpyglass() {
-		List<IClientItemExtensions> extensions = new ArrayList<>();
-		flashlight.m_41720_().initializeClient(extensions::add);
-		IClientItemExtensions client = extensions.get(0);
+		IClientItemExtensions client = IClientItemExtensions.of(flashlight);
 		assertEquals(HumanoidModel.ArmPose.ITEM, client.getArmPose(player, InteractionHand.MAIN_HAND, flashlight));
 		player.setItemInHand(InteractionHand.MAIN_HAND, flashlight);
 		Host.useItem(player, InteractionHand.MAIN_HAND);

@@ -4,6 +4,8 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
+	private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
 	// False for the vanilla goals that the stand-in does not run.
 	public boolean m_8036_() {
 		return false;
@@ -22,8 +24,12 @@ public abstract class Goal {
 	public void m_8037_() {
 	}
 
-	// No flag locking here, so the flags are not kept.
 	public void m_7021_(EnumSet<Flag> flags) {
+		this.flags = flags;
+	}
+
+	public EnumSet<Flag> getFlags() {
+		return flags;
 	}
 
 	public enum Flag {

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's GoalSelector (1.20.1): runs goals plainly by priority (no flag locking).
+// Stand-in for Minecraft's GoalSelector (1.20.1): runs goals by priority; a goal waits while a higher one holds a flag it needs, and takes it from lower ones.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -26,20 +27,31 @@ public class GoalSelector {
 
 	public void tick() {
 		for (Entry e : goals) {
-			if (e.running && !e.goal.m_8045_()) {
-				e.running = false;
-				e.goal.stop();
-			}
+			if (e.running && !e.goal.m_8045_())
+				stop(e);
 		}
 		for (Entry e : goals) {
-			if (!e.running && e.goal.m_8036_()) {
-				e.running = true;
-				e.goal.m_8056_();
+			if (e.running || goals.stream().anyMatch(o -> o.running && o.priority <= e.priority && shares(o, e)) || !e.goal.m_8036_())
+				continue;
+			for (Entry o : goals) {
+				if (o.running && shares(o, e))
+					stop(o);
 			}
+			e.running = true;
+			e.goal.m_8056_();
 		}
 		for (Entry e : goals) {
 			if (e.running)
 				e.goal.m_8037_();
 		}
+	}
+
+	private static boolean shares(Entry a, Entry b) {
+		return !Collections.disjoint(a.goal.getFlags(), b.goal.getFlags());
+	}
+
+	private static void stop(Entry e) {
+		e.running = false;
+		e.goal.stop();
 	}
 }
