@@ -7,20 +7,15 @@ import java.util.List;
 import java.util.Optional;
 
 import net.mcreator.midnighthorrors.entity.AnomalyEntity;
-import net.mcreator.midnighthorrors.init.MidnightHorrorsModItems;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
-import standin.Host;
 
 /** J8: the anomaly hunts what it sees, searches where it lost it, breaks barricades by doors, hits, despawns. */
 class AnomalyTest {
@@ -32,10 +27,9 @@ class AnomalyTest {
 		return spawn(new BlockPos(0, 64, -6));
 	}
 
-	// The player uses its spawn egg on the top of the block under pos.
+	// The player, looking to +z, uses its spawn egg on the top of the block under pos.
 	AnomalyEntity spawn(BlockPos pos) {
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(MidnightHorrorsModItems.ANOMALY_SPAWN_EGG.get()));
-		assertEquals(InteractionResult.SUCCESS, Host.rightClickBlock(player, pos.m_7495_(), Direction.UP, InteractionHand.MAIN_HAND));
+		assertEquals(InteractionResult.SUCCESS, game.place(player, "midnight_horrors:anomaly_spawn_egg", pos, 0));
 		assertTrue(player.m_21205_().m_41619_());
 		return game.level.m_45976_(AnomalyEntity.class, new AABB(pos)).get(0);
 	}

@@ -11,6 +11,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -57,11 +58,11 @@ public final class Game {
 	}
 
 	/** The player, turned to yaw, places the item at pos by right-clicking the top of stone under it. */
-	public void place(ServerPlayer player, String item, BlockPos pos, float yaw) {
+	public InteractionResult place(ServerPlayer player, String item, BlockPos pos, float yaw) {
 		level.m_7731_(pos.m_7495_(), block("minecraft:stone").m_49966_(), 3);
 		player.m_146922_(yaw);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item))));
-		Host.rightClickBlock(player, pos.m_7495_(), Direction.UP, InteractionHand.MAIN_HAND);
+		return Host.rightClickBlock(player, pos.m_7495_(), Direction.UP, InteractionHand.MAIN_HAND);
 	}
 
 	/** The outline boxes of the state, turned about the block's centre from NORTH to facing (16ths, rounded). */
