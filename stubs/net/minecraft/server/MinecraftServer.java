@@ -1,18 +1,21 @@
-// Stand-in for Minecraft's MinecraftServer (1.20.1): one overworld, a player list, ticks and queued tasks.
+// Stand-in for Minecraft's MinecraftServer (1.20.1): the overworld and the nether, a player list, ticks and queued tasks.
 package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.util.thread.ProcessorHandle;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer implements ProcessorHandle<TickTask> {
-	private final ServerLevel overworld = new ServerLevel(this, 0L);
+	private final ServerLevel overworld = new ServerLevel(this, 0L, Level.f_46428_);
+	private final ServerLevel nether = new ServerLevel(this, 0L, Level.f_46429_);
 	private final PlayerList playerList = new PlayerList();
 	private final List<TickTask> tasks = new ArrayList<>();
 	private Commands commands;
@@ -20,6 +23,10 @@ public class MinecraftServer implements ProcessorHandle<TickTask> {
 
 	public ServerLevel m_129783_() {
 		return overworld;
+	}
+
+	public ServerLevel m_129880_(ResourceKey<Level> dimension) {
+		return dimension == Level.f_46428_ ? overworld : dimension == Level.f_46429_ ? nether : null;
 	}
 
 	public PlayerList m_6846_() {
@@ -44,6 +51,7 @@ public class MinecraftServer implements ProcessorHandle<TickTask> {
 	public void tickServer() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
 		overworld.tick();
+		nether.tick();
 		for (TickTask task : new ArrayList<>(tasks)) {
 			if (task.tick() <= tickCount) {
 				tasks.remove(task);
@@ -52,7 +60,9 @@ public class MinecraftServer implements ProcessorHandle<TickTask> {
 		}
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
 		tickCount++;
-		overworld.setGameTime(overworld.m_46467_() + 1);
-		overworld.setDayTime(overworld.m_46468_() + 1);
+		for (ServerLevel level : new ServerLevel[] { overworld, nether }) {
+			level.setGameTime(level.m_46467_() + 1);
+			level.setDayTime(level.m_46468_() + 1);
+		}
 	}
 }

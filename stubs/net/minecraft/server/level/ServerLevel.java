@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's ServerLevel (1.20.1): the overworld on the server, its ticks, weather, particles and saved data.
+// Stand-in for Minecraft's ServerLevel (1.20.1): a dimension on the server, its ticks, weather, particles and saved data.
 package net.minecraft.server.level;
 
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -19,10 +20,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final ServerChunkCache chunkSource = new ServerChunkCache();
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 
-	public ServerLevel(MinecraftServer server, long seed) {
+	public ServerLevel(MinecraftServer server, long seed, ResourceKey<Level> dimension) {
 		super(null, seed);
 		this.server = server;
 		this.seed = seed;
+		this.dimension = dimension;
 	}
 
 	@Override

@@ -35,6 +35,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class Level implements LevelAccessor {
 	public static final ResourceKey<Level> f_46428_ = ResourceKey.create(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
+	public static final ResourceKey<Level> f_46429_ = ResourceKey.create(ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("the_nether"));
 	public static final int MIN_BUILD_HEIGHT = -64;
 	public static final int MAX_BUILD_HEIGHT = 320;
 
@@ -48,6 +49,8 @@ public abstract class Level implements LevelAccessor {
 
 	// The level whose state this one reads: itself on the server, the shown server level on a client.
 	private final Level server;
+	// The dimension of a server level; a client level shows its server level's.
+	protected ResourceKey<Level> dimension = f_46428_;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final Map<Long, ChunkAccess> chunks = new HashMap<>();
@@ -274,7 +277,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public ResourceKey<Level> m_46472_() {
-		return f_46428_;
+		return server.dimension;
 	}
 
 	public DamageSources m_269111_() {

@@ -2,12 +2,14 @@ package net.mcreator.midnighthorrors.procedures;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -24,10 +26,10 @@ import net.minecraftforge.fml.common.Mod;
 public class HeaterOnBlockRightClickedProcedure {
 
 	/**
-	 * Server-side tick counters keyed by position. An entry is dropped once its block is no longer
-	 * heater_on.
+	 * Server-side tick counters by level and then position, so each level's tick sees only its own
+	 * heaters. An entry is dropped once its block is no longer heater_on.
 	 */
-	private static final Map<BlockPos, Integer> heaterSoundLoops = new HashMap<>();
+	private static final Map<LevelAccessor, Map<BlockPos, Integer>> heaterSoundLoops = new WeakHashMap<>();
 
 	@SubscribeEvent
 	public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
@@ -77,9 +79,9 @@ public class HeaterOnBlockRightClickedProcedure {
 						playHeaterSound(level, pos);
 						// The sound plays at once and the counter starts at 0, so the first repeat
 						// comes 20 ticks later.
-						heaterSoundLoops.put(pos, 0);
+						heaterSoundLoops.computeIfAbsent(level, l -> new HashMap<>()).put(pos, 0);
 					} else {
-						heaterSoundLoops.remove(pos);
+						heaterSoundLoops.getOrDefault(level, new HashMap<>()).remove(pos);
 					}
 				} else {
 					// Client-side: If turning off, stop the ambient sound immediately
@@ -112,7 +114,7 @@ public class HeaterOnBlockRightClickedProcedure {
 		BlockState state = event.getState();
 		net.minecraft.resources.ResourceLocation blockRegistryName = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(state.m_60734_());
 		if (blockRegistryName != null && blockRegistryName.m_135815_().equals("heater_on")) {
-			heaterSoundLoops.remove(pos);
+			heaterSoundLoops.getOrDefault(event.getLevel(), new HashMap<>()).remove(pos);
 			if (event.getLevel().m_5776_()) {
 				stopHeaterSoundClient();
 			}
@@ -127,7 +129,7 @@ public class HeaterOnBlockRightClickedProcedure {
 		Level level = event.level;
 
 		// Handle heater sound loops (Server-side)
-		heaterSoundLoops.entrySet().removeIf(entry -> {
+		heaterSoundLoops.getOrDefault(level, new HashMap<>()).entrySet().removeIf(entry -> {
 			BlockPos pos = entry.getKey();
 			BlockState state = level.m_8055_(pos);
 			net.minecraft.resources.ResourceLocation blockRegistryName = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(state.m_60734_());

@@ -2,6 +2,7 @@ package net.mcreator.midnighthorrors.procedures;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -10,6 +11,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -26,10 +28,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class TVOnBlockRightClickedProcedure {
 
     /**
-     * Ticks since the last replay for each TV that is on, keyed by position only; values stay
-     * between 0 and 19.
+     * Ticks since the last replay for each TV that is on, by level and then position, so each
+     * level's tick sees only its own TVs; values stay between 0 and 19.
      */
-    private static final Map<BlockPos, Integer> tvSoundLoops = new HashMap<>();
+    private static final Map<LevelAccessor, Map<BlockPos, Integer>> tvSoundLoops = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
@@ -112,10 +114,10 @@ public class TVOnBlockRightClickedProcedure {
                 playTVSound(level, pos);
                 // Starting at 0 means the next replay comes 20 end-phase ticks later; if the
                 // position was already present, its count restarts.
-                tvSoundLoops.put(pos, 0);
+                tvSoundLoops.computeIfAbsent(level, l -> new HashMap<>()).put(pos, 0);
             } else {
                 // just turned off → stop loop
-                tvSoundLoops.remove(pos);
+                tvSoundLoops.getOrDefault(level, new HashMap<>()).remove(pos);
             }
         } else {
             // client‐side: hard‐stop the audio if we’re turning off
@@ -159,7 +161,7 @@ public class TVOnBlockRightClickedProcedure {
             state.m_60734_()
         );
         if (rn != null && rn.m_135815_().equals("tv_on")) {
-            tvSoundLoops.remove(pos);
+            tvSoundLoops.getOrDefault(event.getLevel(), new HashMap<>()).remove(pos);
 
             // if we’re on the client, stop immediately
             if (event.getLevel().m_5776_()) {
@@ -179,7 +181,7 @@ public class TVOnBlockRightClickedProcedure {
         if (event.phase != TickEvent.Phase.END) return;
 
         // iterate “on” TVs and replay every 20 ticks
-        tvSoundLoops.entrySet().removeIf(entry -> {
+        tvSoundLoops.getOrDefault(level, new HashMap<>()).entrySet().removeIf(entry -> {
             BlockPos pos = entry.getKey();
             BlockState state = level.m_8055_(pos);
             ResourceLocation rn = ForgeRegistries.BLOCKS.getKey(
