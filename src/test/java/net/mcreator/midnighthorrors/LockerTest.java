@@ -6,6 +6,7 @@ import net.mcreator.midnighthorrors.block.LockerBlock;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -131,15 +132,18 @@ class LockerTest {
 	}
 
 	@Test
-	void leavingWhereTheLockerLostItsFacingGoesNorth() {
+	void aPlayerTakenToAnotherLevelLeavesTheLockerInItsOwnLevel() {
 		BlockPos pos = locker(70, Direction.EAST);
 		ServerPlayer a = game.join("I");
 		hide(a, pos);
-		// Taken to another level while hidden: the locker's position there holds no locker.
-		Game other = new Game();
-		a.setLevel(other.level);
+		ServerLevel nether = game.server.m_129880_(Level.f_46429_);
+		a.m_8999_(nether, 0.5, 64, 0.5, 0, 0);
 		Host.useItem(a, InteractionHand.MAIN_HAND);
-		other.tick(10);
-		at(a, 70.5, 64, 9.5);
+		assertEquals("block.midnight_horrors.locker_open", block(game.level, pos));
+		game.tick(10);
+		assertEquals(Direction.EAST, game.level.m_8055_(pos).m_61143_(LockerBlock.FACING));
+		assertEquals("block.midnight_horrors.locker", block(game.level, pos));
+		assertTrue(nether.m_8055_(pos).m_60795_());
+		at(a, 0.5, 64, 0.5);
 	}
 }

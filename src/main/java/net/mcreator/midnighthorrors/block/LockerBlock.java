@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.GlobalPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -40,7 +41,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Hiding locker. Occupancy is kept in LockerManager's static maps, not in block state, so it is
- * held only in memory and keyed by position alone, whatever the level.
+ * held only in memory, keyed by the locker's dimension and position.
  */
 public class LockerBlock extends Block {
 	public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
@@ -68,7 +69,7 @@ public class LockerBlock extends Block {
 		// The entry is dropped only when the block type changes. Swapping to locker_open counts as
 		// a change, so entering stores its entry only after that swap (see openAndClose).
 		if (state.m_60734_() != newState.m_60734_()) {
-			LockerManager.occupiedLockers.remove(pos);
+			LockerManager.occupiedLockers.remove(GlobalPos.m_122643_(level.m_46472_(), pos));
 			super.m_6810_(state, level, pos, newState, isMoving);
 		}
 	}
@@ -130,10 +131,11 @@ public class LockerBlock extends Block {
 	@Mod.EventBusSubscriber
 	public static class LockerManager {
 		/**
-		 * One UUID per locker position. handleLockerInteraction checks the value side first, so a
-		 * player appears at most once; containsValue scans the whole map.
+		 * One UUID per locker, by its dimension and position. A player appears at most once: an
+		 * entry is put only after the player's older one is removed; containsValue scans the whole
+		 * map.
 		 */
-		public static final Map<BlockPos, UUID> occupiedLockers = new HashMap<>();
+		public static final Map<GlobalPos, UUID> occupiedLockers = new HashMap<>();
 		/**
 		 * Keyed by the absolute serverTicks value at which the tasks run.
 		 */
@@ -183,39 +185,48 @@ public class LockerBlock extends Block {
 			UUID uuid = player.m_20148_();
 			if (occupiedLockers.containsValue(uuid)) {
 				exitLocker(world, player);
-			} else if (occupiedLockers.containsKey(pos)) {
+			} else if (occupiedLockers.containsKey(GlobalPos.m_122643_(world.m_46472_(), pos))) {
 				// Another player holds this locker; the message is the only effect.
 				player.m_5661_(Component.m_237113_("There is someone in"), true);
 			} else {
 				// The entry is added after the swap to the open block, so LockerBlock's
 				// replacement handling, which drops the entry, cannot clear it. The player goes to
-				// the block centre, e.g. pos (10, 64, -3) gives (10.5, 64, -2.5).
+				// the block centre, e.g. pos (10, 64, -3) gives (10.5, 64, -2.5). A second locker
+				// clicked during the 10 ticks takes the player from the first.
 				openAndClose(world, pos, state, () -> {
 					player.m_6021_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-					occupiedLockers.put(pos, uuid);
+					occupiedLockers.values().remove(uuid);
+					occupiedLockers.put(GlobalPos.m_122643_(world.m_46472_(), pos), uuid);
 				});
 			}
 		}
 
 		private static void exitLocker(Level world, Player player) {
-			BlockPos foundPos = null;
-			for (Map.Entry<BlockPos, UUID> entry : occupiedLockers.entrySet()) {
+			GlobalPos found = null;
+			for (Map.Entry<GlobalPos, UUID> entry : occupiedLockers.entrySet()) {
 				if (entry.getValue().equals(player.m_20148_())) {
-					foundPos = entry.getKey();
+					found = entry.getKey();
 					break;
 				}
 			}
-			if (foundPos == null)
+			if (found == null)
 				return;
 			// Removed at once, before the delay, so the player counts as outside during the 10
 			// ticks and a repeat click finds nothing.
-			occupiedLockers.remove(foundPos);
-			BlockState state = world.m_8055_(foundPos);
+			occupiedLockers.remove(found);
+			// The locker opens in its own level, wherever the player is now.
+			Level lockerLevel = world.m_7654_().m_129880_(found.m_122640_());
+			BlockPos foundPos = found.m_122646_();
+			BlockState state = lockerLevel.m_8055_(foundPos);
 			// Falls back to NORTH if the block at the stored position no longer has FACING.
 			Direction dir = state.m_61138_(FACING) ? (Direction) state.m_61143_(FACING) : Direction.NORTH;
-			// The exit point is one block out on the facing side.
+			// The exit point is one block out on the facing side; a player now in another level
+			// stays where they are.
 			BlockPos targetPos = foundPos.m_121945_(dir);
-			openAndClose(world, foundPos, state, () -> player.m_6021_(targetPos.m_123341_() + 0.5, targetPos.m_123342_(), targetPos.m_123343_() + 0.5));
+			openAndClose(lockerLevel, foundPos, state, () -> {
+				if (player.m_9236_() == lockerLevel)
+					player.m_6021_(targetPos.m_123341_() + 0.5, targetPos.m_123342_(), targetPos.m_123343_() + 0.5);
+			});
 		}
 
 		// Swaps in the open locker, then after 10 ticks runs the action and restores the closed state
@@ -228,8 +239,11 @@ public class LockerBlock extends Block {
 			if (openBlock != null)
 				world.m_7731_(pos, (BlockState) openBlock.m_49966_().m_61124_(FACING, dir), 3);
 			// Runs 10 ticks later: scheduled at serverTicks 100, it runs at the END of tick 110.
-			// The closedState captured now is what gets put back, whatever stands at pos by then.
+			// The closedState captured now is put back only while the open locker still stands; one
+			// broken or replaced meanwhile is left as it is, and nobody goes in or out.
 			scheduledTasks.computeIfAbsent(serverTicks + 10, k -> new ArrayList<>()).add(() -> {
+				if (openBlock != null && world.m_8055_(pos).m_60734_() != openBlock)
+					return;
 				midAction.run();
 				world.m_7731_(pos, closedState, 3);
 				world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", "locker")), SoundSource.BLOCKS, 1, 1);
