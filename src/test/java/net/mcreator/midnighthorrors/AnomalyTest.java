@@ -105,7 +105,15 @@ class AnomalyTest {
 		player.setSprinting(false);
 		game.tick(60);
 		assertTrue(game.level.m_8055_(door).m_60795_());
-		game.tick(150); // the investigation ended on tick 285
+		game.tick(35);
+		player.setSprinting(true);
+		game.tick(5); // heard again on tick 185
+		player.setSprinting(false);
+		game.tick(105); // past 200 ticks after the first noise
+		game.level.m_46597_(door, Blocks.OAK_DOOR.m_49966_());
+		game.tick(60);
+		assertTrue(game.level.m_8055_(door).m_60795_());
+		game.tick(40); // the investigation ended on tick 385
 		game.level.m_46597_(door, Blocks.OAK_DOOR.m_49966_());
 		game.tick(80);
 		assertFalse(game.level.m_8055_(door).m_60795_());

@@ -18,7 +18,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -98,6 +97,11 @@ public class AnomalyEntity extends Monster implements GeoEntity {
 	 * isContinuousNoise so the next noise can speak again.
 	 */
 	private int noiseTimeout = 0;
+	/**
+	 * Every listenToNoise call resets this to 200, and m_8024_ counts it down; reaching zero ends
+	 * the investigation, so it lasts 200 ticks after the last noise heard.
+	 */
+	private int investigationTimeout = 0;
 
 	private BlockPos lastSeenPlayerPos = null;
 	private int searchTicks = 0;
@@ -261,6 +265,12 @@ public class AnomalyEntity extends Monster implements GeoEntity {
 		if (this.noiseTimeout > 0) {
 			if (--this.noiseTimeout <= 0) {
 				this.isContinuousNoise = false;
+			}
+		}
+
+		if (this.investigationTimeout > 0) {
+			if (--this.investigationTimeout <= 0) {
+				this.isInvestigatingNoise = false;
 			}
 		}
 
@@ -519,11 +529,8 @@ public class AnomalyEntity extends Monster implements GeoEntity {
 			this.isContinuousNoise = true;
 			this.noiseTimeout = 60;
 
-			// Stop investigating after 200 server ticks
-			this.m_9236_().m_7654_().m_6937_(new TickTask(
-				this.m_9236_().m_7654_().m_129921_() + 200,
-				() -> this.isInvestigatingNoise = false
-			));
+			// Stop investigating 200 ticks after the last noise
+			this.investigationTimeout = 200;
 		}
 	}
 
