@@ -45,6 +45,16 @@ class AtmosphereTest {
 	}
 
 	@Test
+	void leavingTheWorldAtNightGivesThePlayersGammaBack() {
+		game.level.setDayTime(14000);
+		game.tick(31);
+		mc.leaveWorld();
+		mc.tick(); // the client ticks on out of a world
+		assertEquals(0.8, gamma.m_231551_(), 1e-9);
+		assertFalse(mc.renderFog(0.0f, 192.0f).isCanceled());
+	}
+
+	@Test
 	void fadesGraduallyBothWaysAndRestoresTheValueFromBeforeTheFade() {
 		game.level.setDayTime(24000L * 2 + 13000); // wraps to 13000: night
 		game.tick(10);

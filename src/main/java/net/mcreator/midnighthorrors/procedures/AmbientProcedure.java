@@ -27,8 +27,16 @@ public class AmbientProcedure {
 				return;
 
 			Minecraft mc = Minecraft.m_91087_();
-			if (mc.f_91073_ == null || mc.f_91074_ == null)
+			if (mc.f_91073_ == null || mc.f_91074_ == null) {
+				// Out of a world the player's own brightness comes back at once; the next night in
+				// a world fades in again from the start.
+				if (brilloOriginalDelJugador != null) {
+					mc.f_91066_.m_231927_().m_231514_(brilloOriginalDelJugador);
+					brilloOriginalDelJugador = null;
+				}
+				fadeFactor = 0.0f;
 				return;
+			}
 
 			// Day time can go past 24000 or below zero; the modulo plus this correction keeps it
 			// in 0–23999.
