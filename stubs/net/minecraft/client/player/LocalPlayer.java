@@ -46,4 +46,9 @@ public class LocalPlayer extends AbstractClientPlayer {
 	public boolean m_7500_() {
 		return mirrored.m_7500_();
 	}
+
+	@Override
+	public boolean m_7578_() {
+		return true;
+	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.mcreator.midnighthorrors.procedures.HideUnderBedProcedure;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
@@ -77,6 +78,10 @@ class HideUnderBedTest {
 		assertTrue(clientFlag());
 		game.tick(5);
 		assertEquals(63.52, p.m_20186_(), 1e-9);
+		// The client, told only that its player hides, keeps them lying without collision.
+		LocalPlayer local = Minecraft.m_91087_().f_91074_;
+		assertTrue(local.f_19794_ && local.isNoGravity());
+		assertEquals("Shift + Right Click to get out", local.shownMessages.get(local.shownMessages.size() - 1).message().getString());
 		float health = p.getHealth();
 		assertFalse(p.m_6469_(game.level.m_269111_().m_269109_(), 5f));
 		assertEquals(health, p.getHealth());
@@ -109,6 +114,32 @@ class HideUnderBedTest {
 		Player.ShownMessage hint = Minecraft.m_91087_().f_91074_.shownMessages.get(0);
 		assertEquals("Shift + Right Click to hide", hint.message().getString());
 		assertTrue(hint.actionBar());
+
+		// Breaking the bed puts back the blocks that the slabs replaced.
+		Host.breakBlock(p, BED);
+		assertEquals(Game.block("minecraft:stone"), block(BED.m_7495_(), game));
+		assertEquals(Game.block("minecraft:glass"), block(BED2.m_7495_(), game));
+	}
+
+	@Test
+	void aPlayerWhoMayNotBuildLeavesTheFloorAsItIs() {
+		Game game = new Game();
+		ServerPlayer p = setUp(game, false);
+		p.setXRot(40); // looking at the bed
+		p.m_150110_().f_35938_ = false;
+		game.tick(1);
+		assertEquals(Game.block("minecraft:oak_planks"), block(BED.m_7495_(), game));
+	}
+
+	@Test
+	void leavingTheWorldWhileHiddenClearsTheClientsFlag() throws Exception {
+		Game game = new Game();
+		ServerPlayer p = setUp(game, true);
+		p.setShiftKeyDown(true);
+		Host.rightClickBlock(p, BED, Direction.UP, InteractionHand.MAIN_HAND);
+		assertTrue(clientFlag());
+		Minecraft.m_91087_().leaveWorld();
+		assertFalse(clientFlag());
 	}
 
 	@Test

@@ -85,6 +85,15 @@ public abstract class Player extends LivingEntity {
 		return m_150110_().f_35937_;
 	}
 
+	public boolean m_36326_() {
+		return m_150110_().f_35938_;
+	}
+
+	// Whether this is the client's own player.
+	public boolean m_7578_() {
+		return false;
+	}
+
 	public void setCreative(boolean creative) {
 		m_150110_().f_35937_ = creative;
 	}

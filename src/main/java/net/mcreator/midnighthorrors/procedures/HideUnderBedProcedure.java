@@ -1,6 +1,8 @@
 package net.mcreator.midnighthorrors.procedures;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
@@ -25,8 +27,11 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -70,10 +75,17 @@ public class HideUnderBedProcedure {
 
 	private static final String PROTOCOL_VERSION = "1";
 	/**
-	 * Client-side copy of the hiding flag, written only by SyncHidePacket. It starts false until
-	 * the server reports otherwise.
+	 * Client-side copy of the local player's hiding flag, written by SyncHidePacket and cleared on
+	 * leaving a world. It starts false until the server reports otherwise.
 	 */
 	private static boolean CLIENT_HIDING_UNDER_BED = false;
+
+	/**
+	 * The floor blocks that the slabs replaced, by level and position, so that breaking the bed
+	 * puts back the very block. Kept in memory only: after a restart the block is worked out from
+	 * the slab's name.
+	 */
+	private static final Map<LevelAccessor, Map<BlockPos, BlockState>> suelosOriginales = new WeakHashMap<>();
 
 	/**
 	 * Both sides must report protocol "1", or the connection is refused.
@@ -146,7 +158,8 @@ public class HideUnderBedProcedure {
 			return;
 		final Player player = event.player;
 		final Level level = player.m_9236_();
-		if (player.getPersistentData().m_128471_(TAG_HIDING)) {
+		// The client knows only its own player's flag, from the server.
+		if (player.getPersistentData().m_128471_(TAG_HIDING) || (level.m_5776_() && player.m_7578_() && CLIENT_HIDING_UNDER_BED)) {
 			mantenerJugadorDebajoDeLaCama(player);
 			return;
 		}
@@ -155,12 +168,12 @@ public class HideUnderBedProcedure {
 			return;
 		BlockPos pos = rayTrace.m_82425_();
 		// Looking at a bed within 5 blocks is enough to change the floor under it on the server,
-		// before the player hides.
+		// before the player hides, when the player may build.
 		if (level.m_8055_(pos).m_204336_(BlockTags.f_13038_)) {
 			if (level.m_5776_()) {
 				player.m_5661_(Component.m_237113_(getLocalizedText("hide")), true);
 			}
-			if (!level.m_5776_()) {
+			if (!level.m_5776_() && player.m_36326_()) {
 				prepararSueloBajoCama(level, pos);
 			}
 		}
@@ -176,14 +189,13 @@ public class HideUnderBedProcedure {
 		CompoundTag data = player.getPersistentData();
 		Level level = player.m_9236_();
 		BlockPos bedPos = new BlockPos(data.m_128451_(TAG_BED_X), data.m_128451_(TAG_BED_Y), data.m_128451_(TAG_BED_Z));
-		if (!level.m_8055_(bedPos).m_204336_(BlockTags.f_13038_)) {
-			if (!level.m_5776_()) {
-				salirDeDebajoDeLaCama(player);
-			}
-			return;
-		}
 		if (!level.m_5776_()) {
-			// Only the server decides to exit; the client only keeps the pose and shows the hint.
+			// Only the server, which holds the bed's position, decides to exit; the client only
+			// keeps the pose and shows the hint.
+			if (!level.m_8055_(bedPos).m_204336_(BlockTags.f_13038_)) {
+				salirDeDebajoDeLaCama(player);
+				return;
+			}
 			double bedCenterX = bedPos.m_123341_() + 0.5;
 			double bedCenterZ = bedPos.m_123343_() + 0.5;
 			if (data.m_128471_(TAG_HAS_BED2)) {
@@ -208,9 +220,9 @@ public class HideUnderBedProcedure {
 		player.m_20242_(true);
 		player.f_19789_ = 0f;
 		double targetY = data.m_128459_(TAG_HIDE_Y);
-		// Only Y is corrected, and only after more than 0.05 of drift, so the player is not
-		// repositioned every tick.
-		if (Math.abs(player.m_20186_() - targetY) > 0.05) {
+		// Only Y is corrected, on the server, and only after more than 0.05 of drift, so the player
+		// is not repositioned every tick.
+		if (!level.m_5776_() && Math.abs(player.m_20186_() - targetY) > 0.05) {
 			player.m_6034_(player.m_20185_(), targetY, player.m_20189_());
 		}
 		if (level.m_5776_()) {
@@ -223,6 +235,23 @@ public class HideUnderBedProcedure {
 	private static void syncClientHideState(Player player, boolean hiding) {
 		if (player instanceof ServerPlayer serverPlayer) {
 			CHANNEL.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncHidePacket(hiding));
+		}
+	}
+
+	@SubscribeEvent
+	public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+		// A player who left while hiding is still hidden; their new client is told again.
+		if (event.getEntity().getPersistentData().m_128471_(TAG_HIDING)) {
+			syncClientHideState(event.getEntity(), true);
+		}
+	}
+
+	@Mod.EventBusSubscriber(modid = "midnight_horrors", value = Dist.CLIENT)
+	public static class ClientEvents {
+		@SubscribeEvent
+		public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
+			// The flag belongs to the world left; the next world's server reports its own.
+			CLIENT_HIDING_UNDER_BED = false;
 		}
 	}
 
@@ -319,14 +348,17 @@ public class HideUnderBedProcedure {
 		// An existing slab is kept but forced to BOTTOM, so top and double slabs both become
 		// bottom slabs.
 		if (underState.m_204336_(BlockTags.f_13031_)) {
+			suelosOriginales.computeIfAbsent(level, l -> new HashMap<>()).putIfAbsent(underPos, underState);
 			if (underState.m_61138_(BlockStateProperties.f_61397_) && underState.m_61143_(BlockStateProperties.f_61397_) != SlabType.BOTTOM) {
 				level.m_46597_(underPos, underState.m_61124_(BlockStateProperties.f_61397_, SlabType.BOTTOM));
 			}
 			return;
 		}
-		// Nothing is placed when the space below the bed is air.
-		if (underState.m_60795_())
+		// Nothing is placed when the space below the bed is air, or a block with contents (a
+		// container) that a slab would lose.
+		if (underState.m_60795_() || level.m_7702_(underPos) != null)
 			return;
+		suelosOriginales.computeIfAbsent(level, l -> new HashMap<>()).put(underPos, underState);
 		ResourceLocation registryName = ForgeRegistries.BLOCKS.getKey(underState.m_60734_());
 		if (registryName != null) {
 			String namespace = registryName.m_135827_();
@@ -358,15 +390,21 @@ public class HideUnderBedProcedure {
 
 	private static void revertSlabToBlock(Level level, BlockPos underPos) {
 		BlockState underState = level.m_8055_(underPos);
+		BlockState original = suelosOriginales.getOrDefault(level, new HashMap<>()).remove(underPos);
 		if (!underState.m_204336_(BlockTags.f_13031_))
 			return;
+		// The block that the slab replaced goes back as it was.
+		if (original != null) {
+			level.m_46597_(underPos, original);
+			return;
+		}
 		ResourceLocation registryName = ForgeRegistries.BLOCKS.getKey(underState.m_60734_());
 		if (registryName != null) {
 			String namespace = registryName.m_135827_();
 			String path = registryName.m_135815_();
 			if (path.endsWith("_slab")) {
-				// "oak_slab" becomes "oak"; "oak_planks" is tried first, then "oak". Any slab
-				// under a broken bed is converted, whether or not it was placed here.
+				// Without a remembered block: "oak_slab" becomes "oak"; "oak_planks" is tried
+				// first, then "oak".
 				String baseName = path.substring(0, path.length() - 5);
 				ResourceLocation planksRL = new ResourceLocation(namespace, baseName + "_planks");
 				if (ForgeRegistries.BLOCKS.containsKey(planksRL)) {
