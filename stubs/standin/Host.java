@@ -164,6 +164,20 @@ public final class Host {
 		server.m_6846_().remove(player);
 	}
 
+	// The player dies and comes back as a new player at the spawn, keeping, as Forge's copy does, only the
+	// PlayerPersisted part of the persistent data.
+	public static ServerPlayer respawn(MinecraftServer server, ServerPlayer player) {
+		ServerPlayer reborn = new ServerPlayer(server, server.m_129783_(), player.getPlayerName());
+		if (player.getPersistentData().keySet().contains(Player.PERSISTED_NBT_TAG))
+			reborn.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG));
+		reborn.m_6034_(0.5, 64, 0.5);
+		List<ServerPlayer> players = server.m_6846_().m_11314_();
+		players.set(players.indexOf(player), reborn);
+		player.m_9236_().removeEntity(player);
+		reborn.m_9236_().addFreshEntity(reborn);
+		return reborn;
+	}
+
 	// The client of this JVM enters the player's world as that player.
 	public static void joinClient(ServerPlayer player) {
 		Minecraft.m_91087_().joinWorld(player.m_284548_(), player);

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class CompoundTag {
-	// Numbers (booleans as bytes), strings and long arrays.
+	// Numbers (booleans as bytes), strings, long arrays and compounds.
 	private final Map<String, Object> values = new LinkedHashMap<>();
 
 	public void m_128405_(String key, int value) {
@@ -29,6 +29,10 @@ public class CompoundTag {
 		values.put(key, value.clone());
 	}
 
+	public void m_128365_(String key, CompoundTag value) {
+		values.put(key, value);
+	}
+
 	public int m_128451_(String key) {
 		return values.get(key) instanceof Number n ? n.intValue() : 0;
 	}
@@ -45,6 +49,11 @@ public class CompoundTag {
 		return values.get(key) instanceof String s ? s : "";
 	}
 
+	// The compound under the key; a new empty one, not stored, when there is none.
+	public CompoundTag m_128469_(String key) {
+		return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
+	}
+
 	public long[] m_128467_(String key) {
 		return values.get(key) instanceof long[] a ? a.clone() : new long[0];
 	}
@@ -59,7 +68,7 @@ public class CompoundTag {
 
 	public CompoundTag copy() {
 		CompoundTag tag = new CompoundTag();
-		values.forEach((k, v) -> tag.values.put(k, v instanceof long[] a ? a.clone() : v));
+		values.forEach((k, v) -> tag.values.put(k, v instanceof long[] a ? a.clone() : v instanceof CompoundTag c ? c.copy() : v));
 		return tag;
 	}
 }

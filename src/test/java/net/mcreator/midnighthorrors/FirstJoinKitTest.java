@@ -31,6 +31,10 @@ class FirstJoinKitTest {
 		ServerPlayer again = game.join("Newcomer");
 		assertEquals(List.of(), stacks(again));
 		assertEquals(KIT, stacks(game.join("Other")));
+
+		// Dying and coming back does not make the next login a first one.
+		Host.logout(game.server, Host.respawn(game.server, again));
+		assertEquals(List.of(), stacks(game.join("Newcomer")));
 	}
 
 	// A player whose inventory is full when they first join: the host's login steps, the inventory filled first.

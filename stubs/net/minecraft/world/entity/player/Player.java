@@ -20,6 +20,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
+	// Forge's: the part of a player's persistent data that a respawn carries over.
+	public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
 	private final String name;
 	private final Inventory inventory = new Inventory();
 	private final Abilities abilities = new Abilities();

@@ -15,8 +15,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class InitialItemsProcedure {
 
 	/**
-	 * This flag lives in persistent data, so it survives logouts and the kit is given once per
-	 * player.
+	 * This flag lives in the PlayerPersisted part of the persistent data, so it survives logouts
+	 * and respawns and the kit is given once per player. One stored at the top level by an older
+	 * version still counts.
 	 */
 	private static final String FIRST_JOIN_TAG = "midnight_horrors_first_join";
 
@@ -26,9 +27,10 @@ public class InitialItemsProcedure {
 
 		if (entity instanceof ServerPlayer player) {
 			CompoundTag playerData = player.getPersistentData();
+			CompoundTag persisted = playerData.m_128469_(Player.PERSISTED_NBT_TAG);
 
 			// Si NO es true (es decir, es la primera vez que entra)
-			if (!playerData.m_128471_(FIRST_JOIN_TAG)) {
+			if (!persisted.m_128471_(FIRST_JOIN_TAG) && !playerData.m_128471_(FIRST_JOIN_TAG)) {
 
 				// --- DAR ITEMS ---
 				// Flashlight x1
@@ -47,7 +49,8 @@ public class InitialItemsProcedure {
 				giveItemToPlayer(player, "locker", 5);
 
 				// Marcamos al jugador para que no se lo vuelva a dar nunca
-				playerData.m_128379_(FIRST_JOIN_TAG, true);
+				persisted.m_128379_(FIRST_JOIN_TAG, true);
+				playerData.m_128365_(Player.PERSISTED_NBT_TAG, persisted);
 			}
 		}
 	}
