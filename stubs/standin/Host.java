@@ -246,18 +246,15 @@ public final class Host {
 			post(new PlayerInteractEvent.LeftClickBlock(p, pos, face));
 	}
 
-	// BreakEvent on each side; unless the server's is cancelled, the server sets the block to air.
+	// As in the game: the left-click that starts the breaking, then BreakEvent on the server alone; unless it is
+	// cancelled, the server sets the block to air.
 	public static boolean breakBlock(ServerPlayer player, BlockPos pos) {
-		boolean broken = false;
-		for (Player p : sides(player)) {
-			Level level = p.m_9236_();
-			boolean cancelled = post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), p));
-			if (p == player && !cancelled) {
-				level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-				broken = true;
-			}
-		}
-		return broken;
+		leftClickBlock(player, pos, Direction.UP);
+		Level level = player.m_9236_();
+		if (post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player)))
+			return false;
+		level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+		return true;
 	}
 
 	// EntityInteractSpecific then EntityInteract on each side. The entities here have no interaction of their

@@ -35,6 +35,20 @@ public class FriendlyByteBuf {
 		return take() != 0;
 	}
 
+	public FriendlyByteBuf writeFloat(float value) {
+		int bits = Float.floatToIntBits(value);
+		for (int shift = 24; shift >= 0; shift -= 8)
+			put(bits >> shift);
+		return this;
+	}
+
+	public float readFloat() {
+		int bits = 0;
+		for (int i = 0; i < 4; i++)
+			bits = bits << 8 | take() & 0xFF;
+		return Float.intBitsToFloat(bits);
+	}
+
 	private void writeVarInt(int value) {
 		for (; (value & ~0x7F) != 0; value >>>= 7)
 			put(value & 0x7F | 0x80);

@@ -33,8 +33,15 @@ public class BlockEvent extends Event {
 
 	// Posted before a player breaks a block, the block still in place; cancelling keeps it.
 	public static class BreakEvent extends BlockEvent {
+		private final Player player;
+
 		public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
 			super(level, pos, state);
+			this.player = player;
+		}
+
+		public Player getPlayer() {
+			return player;
 		}
 	}
 }

@@ -5,6 +5,7 @@ import net.mcreator.midnighthorrors.init.MidnightHorrorsModEntities;
 import net.mcreator.midnighthorrors.init.MidnightHorrorsModItems;
 import net.mcreator.midnighthorrors.init.MidnightHorrorsModSounds;
 import net.mcreator.midnighthorrors.init.MidnightHorrorsModTabs;
+import net.mcreator.midnighthorrors.procedures.SoundDetectProcedure;
 import net.mcreator.midnighthorrors.procedures.SpecialNightProcedure;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -26,7 +27,8 @@ public class MidnightHorrorsMod {
 		MidnightHorrorsModEntities.REGISTRY.register(bus);
 		MidnightHorrorsModTabs.REGISTRY.register(bus);
 		// The special night channel's message must be known on every side, not only on a server
-		// that ticks an overworld.
+		// that ticks an overworld; so must the noise level's.
 		SpecialNightProcedure.registerPackets();
+		SoundDetectProcedure.registerPackets();
 	}
 }

@@ -59,7 +59,7 @@ class MicrophoneTest {
 		assertEquals(0f, SoundDetectProcedure.soundLevel);
 
 		System.setProperty("standin.mic.wav", wav("voice.wav", 0.5).getPath());
-		// The mod opens its microphone once a game; let the next tick open it on the new recording.
+		// The mod opens its microphone once a world; let the next tick open it on the new recording.
 		SoundDetectProcedure.micStarted = false;
 		game.tick(1);
 		awaitRecordingRead();

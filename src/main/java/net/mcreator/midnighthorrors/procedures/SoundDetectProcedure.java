@@ -1,6 +1,7 @@
 package net.mcreator.midnighthorrors.procedures;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
@@ -12,7 +13,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
@@ -35,6 +40,10 @@ import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.simple.SimpleChannel;
 
 public class SoundDetectProcedure {
 
@@ -42,15 +51,49 @@ public class SoundDetectProcedure {
     *  VARIABLES GLOBALES
     * =========================================================== */
 
-    public static float soundLevel = 0f;
+    /**
+     * The client's level. The microphone thread and the client thread both change it, each change
+     * made whole under the class lock.
+     */
+    public static volatile float soundLevel = 0f;
     public static float micSensitivity = 2.0f;
     public static boolean micStarted = false;
     private static boolean configOpenedOnJoin = false;
 
-    private static boolean wasInAir = false;
-    private static float maxFallVelocity = 0f;
+    /**
+     * Each player's movement state lives in that player's own persistent data, so players, and
+     * the client and server copies of one player, keep their own.
+     */
+    private static final String TAG_IN_AIR = "midnight_horrors_was_in_air";
+    private static final String TAG_MAX_FALL = "midnight_horrors_max_fall_velocity";
+    private static final String TAG_ON_PLATE = "midnight_horrors_was_on_pressure_plate";
+    /**
+     * On the server, the level that the player's own client sent last.
+     */
+    private static final String TAG_CLIENT_LEVEL = "midnight_horrors_client_sound_level";
 
-    private static boolean wasOnPressurePlate = false;
+    private static final String PROTOCOL_VERSION = "1";
+    /**
+     * Carries noise levels between each client and the server, which hears every player by their
+     * own client's level.
+     */
+    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("midnight_horrors", "sound_level"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+
+    public static void registerPackets() {
+        CHANNEL.registerMessage(0, SoundLevelPacket.class, SoundLevelPacket::encode, SoundLevelPacket::decode, SoundLevelPacket::handle);
+    }
+
+    private static synchronized void raiseSoundLevel(float level) {
+        soundLevel = Math.max(soundLevel, level);
+    }
+
+    /**
+     * A noise made on the client: its level rises and the server is told at once.
+     */
+    private static void clientNoise(float level) {
+        raiseSoundLevel(level);
+        CHANNEL.sendToServer(new SoundLevelPacket(soundLevel));
+    }
 
     @Mod.EventBusSubscriber
     public static class CommonEvents {
@@ -65,29 +108,31 @@ public class SoundDetectProcedure {
             boolean inAir = !player.m_20096_();
             double deltaY = player.m_20184_().f_82480_;
 
+            CompoundTag state = player.getPersistentData();
+
             // --- 1. LÓGICA DE PLACA DE PRESIÓN ---
             BlockState currentBlockState = player.m_9236_().m_8055_(player.m_20183_());
             boolean isOnPressurePlate = currentBlockState.m_60734_() instanceof PressurePlateBlock;
             // Fires only on the tick the player steps onto a plate, not while standing on it.
-            if (isOnPressurePlate && !wasOnPressurePlate) {
+            if (isOnPressurePlate && !state.m_128471_(TAG_ON_PLATE)) {
                 gameSound = Math.max(gameSound, 0.60f); // Pisar placa es un evento sonoro definido
             }
             // Updated after the check so the next tick compares against this one.
-            wasOnPressurePlate = isOnPressurePlate;
+            state.m_128379_(TAG_ON_PLATE, isOnPressurePlate);
 
             // --- 2. LÓGICA DE SONIDOS FÍSICOS (CAÍDA Y AIRE) ---
 
             if (inAir) {
                 // Si estás en el aire, haces un susurro de viento muy bajo
                 gameSound = Math.max(gameSound, 0.02f);
-                wasInAir = true;
+                state.m_128379_(TAG_IN_AIR, true);
                 if (deltaY < 0) {
                     // Only downward speed counts, and the peak across the whole airtime is kept.
-                    maxFallVelocity = Math.max(maxFallVelocity, (float)(-deltaY));
+                    state.m_128347_(TAG_MAX_FALL, Math.max(state.m_128459_(TAG_MAX_FALL), -deltaY));
                 }
-            } else if (wasInAir) {
+            } else if (state.m_128471_(TAG_IN_AIR)) {
                 // Al tocar el suelo
-                float impactFactor = Math.min(maxFallVelocity * 1.4f, 1.0f);
+                float impactFactor = Math.min((float) state.m_128459_(TAG_MAX_FALL) * 1.4f, 1.0f);
 
                 if (player.m_20142_()) {
                     // Aterrizar corriendo hace más ruido
@@ -97,8 +142,8 @@ public class SoundDetectProcedure {
                     gameSound = Math.max(gameSound, Math.min(0.15f + (impactFactor * 0.50f), 0.85f));
                 }
                 // Reset on landing so the next jump starts from zero.
-                wasInAir = false;
-                maxFallVelocity = 0f;
+                state.m_128379_(TAG_IN_AIR, false);
+                state.m_128347_(TAG_MAX_FALL, 0);
             } else {
                 // Movimiento en suelo
                 if (player.m_20142_()) {
@@ -113,9 +158,9 @@ public class SoundDetectProcedure {
 
             // --- 3. PROCESAMIENTO DE RUIDO ---
             if (!player.m_9236_().m_5776_()) {
-                // Whichever is louder wins, the movement sound from this tick or the stored level;
-                // the two are not added.
-                float totalNoise = Math.max(gameSound, soundLevel);
+                // Whichever is louder wins, the movement sound from this tick or the level this
+                // player's client sent; the two are not added.
+                float totalNoise = Math.max(gameSound, (float) state.m_128459_(TAG_CLIENT_LEVEL));
 
                 // EL FILTRO: umbral de 0.40f. Caminar normal (0.35) no atrae a nadie.
                 if (totalNoise >= 0.40f) {
@@ -140,18 +185,27 @@ public class SoundDetectProcedure {
                         }
                     }
                 }
-            } else {
-                // Lógica de cliente y render
-                soundLevel = Math.max(0f, soundLevel - 0.025f);
-                soundLevel = Math.max(soundLevel, gameSound);
+            } else if (player.m_7578_()) {
+                // Lógica de cliente y render, for this client's own player alone
+                synchronized (SoundDetectProcedure.class) {
+                    soundLevel = Math.max(0f, soundLevel - 0.025f);
+                    soundLevel = Math.max(soundLevel, gameSound);
+                }
+                // The server hears the player by the level their client sends.
+                CHANNEL.sendToServer(new SoundLevelPacket(soundLevel));
 
                 if (!micStarted) initMicrophone();
-                // Opens the calibration screen only once per session, and only when no other
-                // screen is shown. The flag is cleared on logout.
-                if (!configOpenedOnJoin && Minecraft.m_91087_().f_91080_ == null) {
-                    configOpenedOnJoin = true;
-                    Minecraft.m_91087_().m_91152_(new MicConfigScreen());
-                }
+                // The screen is client-only code, so it stays in ClientEvents.
+                ClientEvents.openConfigScreenOnJoin();
+            }
+        }
+
+        @SubscribeEvent
+        public static void onBlockBreak(BlockEvent.BreakEvent event) {
+            // Fired on the server alone: the breaking player's client takes the noise into its
+            // level, which it sends back.
+            if (!event.getLevel().m_5776_() && event.getPlayer() instanceof ServerPlayer player) {
+                CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new SoundLevelPacket(0.85f));
             }
         }
     }
@@ -181,7 +235,7 @@ public class SoundDetectProcedure {
                 // item that is not a block counts as deliberate use. Placing a block does not.
                 if (hasEntity || isMechanicBlock || isUsableItem) {
                     // Usar un bloque o un objeto cuenta como un golpe deliberado
-                    soundLevel = Math.max(soundLevel, 0.65f);
+                    clientNoise(0.65f);
                 }
             }
         }
@@ -191,20 +245,27 @@ public class SoundDetectProcedure {
             if (event.getLevel().m_5776_()) {
                 // 0.45 sits just above the 0.40 listening threshold, so hitting a block is always
                 // heard.
-                soundLevel = Math.max(soundLevel, 0.45f);
+                clientNoise(0.45f);
             }
         }
 
-        @SubscribeEvent
-        public static void onBlockBreak(BlockEvent.BreakEvent event) {
-            if (event.getLevel().m_5776_()) {
-                soundLevel = Math.max(soundLevel, 0.85f);
+        /**
+         * Opens the calibration screen only once per session, and only when no other screen is
+         * shown. The flag is cleared on logout.
+         */
+        static void openConfigScreenOnJoin() {
+            if (!configOpenedOnJoin && Minecraft.m_91087_().f_91080_ == null) {
+                configOpenedOnJoin = true;
+                Minecraft.m_91087_().m_91152_(new MicConfigScreen());
             }
         }
 
         @SubscribeEvent
         public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
             configOpenedOnJoin = false;
+            // The microphone stops with the world; the next world's first tick starts it again.
+            if (micLine != null) micLine.close();
+            micStarted = false;
         }
 
         @SubscribeEvent
@@ -271,11 +332,12 @@ public class SoundDetectProcedure {
                 micLine = (TargetDataLine) AudioSystem.getLine(info);
                 micLine.open(format);
                 micLine.start();
+                TargetDataLine line = micLine;
                 Thread micThread = new Thread(() -> {
-                    // The loop runs until the line is closed or cleared, which is the only way
-                    // this thread stops.
-                    while (micLine != null && micLine.isOpen()) {
-                        int bytesRead = micLine.read(buffer, 0, buffer.length);
+                    // The loop runs until its line is closed, which is the only way this thread
+                    // stops.
+                    while (line.isOpen()) {
+                        int bytesRead = line.read(buffer, 0, buffer.length);
                         if (bytesRead > 0) {
                             long sum = 0;
                             for (int i = 0; i < bytesRead - 1; i += 2) {
@@ -294,7 +356,7 @@ public class SoundDetectProcedure {
                             float rawMic = (float)(rms / 32768.0) * micSensitivity;
                             // The level is clamped to 1.0 and only ever raised here; lowering is
                             // left to the per-tick decay on the client.
-                            soundLevel = Math.max(soundLevel, Math.min(rawMic, 1.0f));
+                            raiseSoundLevel(Math.min(rawMic, 1.0f));
                         }
                     }
                 });
@@ -303,6 +365,39 @@ public class SoundDetectProcedure {
                 micThread.start();
             }
         } catch (Exception e) { e.printStackTrace(); }
+    }
+
+    /**
+     * A noise level. From a client, the level it keeps, which the server hears that player by;
+     * from the server, a noise that only the server sees (a block broken), which the client's
+     * level takes.
+     */
+    public static class SoundLevelPacket {
+        private final float level;
+
+        public SoundLevelPacket(float level) {
+            this.level = level;
+        }
+
+        public static void encode(SoundLevelPacket msg, FriendlyByteBuf buf) {
+            buf.writeFloat(msg.level);
+        }
+
+        public static SoundLevelPacket decode(FriendlyByteBuf buf) {
+            return new SoundLevelPacket(buf.readFloat());
+        }
+
+        public static void handle(SoundLevelPacket msg, Supplier<NetworkEvent.Context> ctx) {
+            ctx.get().enqueueWork(() -> {
+                ServerPlayer sender = ctx.get().getSender();
+                if (sender != null) {
+                    sender.getPersistentData().m_128347_(TAG_CLIENT_LEVEL, msg.level);
+                } else {
+                    clientNoise(msg.level);
+                }
+            });
+            ctx.get().setPacketHandled(true);
+        }
     }
 
     /* ===========================================================
