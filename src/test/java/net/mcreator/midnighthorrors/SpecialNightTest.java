@@ -6,6 +6,7 @@ import net.mcreator.midnighthorrors.procedures.SpecialNightProcedure;
 import net.mcreator.midnighthorrors.procedures.SpecialNightProcedure.EventSavedData;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -15,6 +16,7 @@ import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SnowLayerBlock;
+import net.minecraft.world.level.chunk.PalettedContainer;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -39,7 +41,7 @@ class SpecialNightTest {
 	}
 
 	ResourceKey<Biome> biome(int x, int z) {
-		return ((Holder.Reference<Biome>) game.level.m_46865_(new BlockPos(x, 64, z)).m_7103_()[8].m_187996_().get(1, 2, 3)).key();
+		return ((Holder.Reference<Biome>) game.level.m_46865_(new BlockPos(x, 64, z)).m_7103_()[8].m_187996_().m_63087_(1, 2, 3)).key();
 	}
 
 	int count(Block block) {
@@ -127,9 +129,14 @@ class SpecialNightTest {
 	}
 
 	@Test
-	void theNightSurvivesAReload() {
+	void theNightSurvivesAReloadAndDawnLeavesWhatStoodBefore() {
 		ServerPlayer player = game.join("Alex");
 		player.m_6034_(40.5, 64, 0.5);
+		BlockPos packedIce = new BlockPos(44, 63, 0), snowBlock = new BlockPos(46, 63, 0);
+		game.level.m_46597_(packedIce, Blocks.f_50354_.m_49966_());
+		game.level.m_46597_(snowBlock, Blocks.f_50127_.m_49966_());
+		((PalettedContainer<Holder<Biome>>) game.level.m_46865_(new BlockPos(60, 64, 0)).m_7103_()[8].m_187996_()).m_156470_(1, 2, 3,
+				game.level.m_9598_().m_175515_(Registries.f_256952_).m_246971_(Biomes.f_186761_));
 		Host.runCommand(game.server, null, "blizzard");
 		at(13000, 1);
 		player.m_6034_(500.5, 64, 0.5); // the cleanup keeps to the saved centre
@@ -138,8 +145,13 @@ class SpecialNightTest {
 		game.tick(1);
 		assertEquals("Blizzard", data().activeEvent);
 		assertEquals(Biomes.f_186761_, biome(100, 0));
-		at(23001, 1);
+		assertTrue(game.level.m_8055_(snowBlock.m_7494_()).m_60713_(Blocks.f_50125_));
+		at(23001, 5);
 		assertEquals(Biomes.f_48202_, biome(100, 0));
+		assertEquals(Biomes.f_186761_, biome(60, 0));
+		assertTrue(game.level.m_8055_(snowBlock.m_7494_()).m_60795_());
+		assertTrue(game.level.m_8055_(packedIce).m_60713_(Blocks.f_50354_));
+		assertTrue(game.level.m_8055_(snowBlock).m_60713_(Blocks.f_50127_));
 	}
 
 	@Test

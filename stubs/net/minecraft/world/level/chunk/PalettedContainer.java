@@ -18,7 +18,7 @@ public class PalettedContainer<T> implements PalettedContainerRO<T> {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public T get(int x, int y, int z) {
+	public T m_63087_(int x, int y, int z) {
 		return (T) values[index(x, y, z)];
 	}
 }

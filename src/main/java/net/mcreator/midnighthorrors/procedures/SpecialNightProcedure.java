@@ -4,8 +4,10 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
@@ -66,6 +68,11 @@ public class SpecialNightProcedure {
 
 	public static String forcedNextEvent = null;
 	private static final List<BlockPos> blocksToClear = new ArrayList<>();
+	/**
+	 * The biomes that the Blizzard replaced, in the order setAreaBiome walks them, for dawn to put
+	 * back. Static and not saved, as blocksToClear: after a restart dawn sets the fixed biome.
+	 */
+	private static final List<Holder<Biome>> biomesBeforeBlizzard = new ArrayList<>();
 
 	private static String clientEvent = "NONE";
 	private static String clientDescription = "";
@@ -80,6 +87,10 @@ public class SpecialNightProcedure {
 		public int posX = 0;
 		public int posY = 64;
 		public int posZ = 0;
+		/**
+		 * The positions of the snow and ice that the Blizzard placed, the only ones dawn melts.
+		 */
+		public long[] blizzardBlocks = new long[0];
 
 		public static EventSavedData load(CompoundTag nbt) {
 			EventSavedData data = new EventSavedData();
@@ -89,6 +100,7 @@ public class SpecialNightProcedure {
 			data.posX = nbt.m_128451_("posX");
 			data.posY = nbt.m_128451_("posY");
 			data.posZ = nbt.m_128451_("posZ");
+			data.blizzardBlocks = nbt.m_128467_("blizzardBlocks");
 			return data;
 		}
 
@@ -100,6 +112,7 @@ public class SpecialNightProcedure {
 			nbt.m_128405_("posX", posX);
 			nbt.m_128405_("posY", posY);
 			nbt.m_128405_("posZ", posZ);
+			nbt.m_128388_("blizzardBlocks", blizzardBlocks);
 			return nbt;
 		}
 
@@ -186,8 +199,8 @@ public class SpecialNightProcedure {
 					data.posX = startPos.m_123341_();
 					data.posY = startPos.m_123342_();
 					data.posZ = startPos.m_123343_();
-					setAreaBiome(serverLevel, startPos, Biomes.f_186761_);
-					generateSnowAndIce(serverLevel, startPos);
+					setAreaBiome(serverLevel, startPos, Biomes.f_186761_, false);
+					data.blizzardBlocks = generateSnowAndIce(serverLevel, startPos);
 					data.needsCleaning = true;
 				} else if (data.activeEvent.equals("Bloodmoon")) {
 					desc = "Anomalies are more agressive.";
@@ -202,8 +215,9 @@ public class SpecialNightProcedure {
 				if (data.activeEvent.equals("Blizzard")) {
 					serverLevel.m_8606_(12000, 0, false, false);
 					BlockPos cleanCenter = new BlockPos(data.posX, data.posY, data.posZ);
-					setAreaBiome(serverLevel, cleanCenter, Biomes.f_48202_);
-					indexSnowAndIce(serverLevel, cleanCenter);
+					setAreaBiome(serverLevel, cleanCenter, Biomes.f_48202_, true);
+					indexSnowAndIce(serverLevel, cleanCenter, data.blizzardBlocks);
+					data.blizzardBlocks = new long[0];
 				}
 				data.isNightChecked = false;
 				data.activeEvent = "NONE";
@@ -313,9 +327,16 @@ public class SpecialNightProcedure {
 		}
 	}
 
-	private static void setAreaBiome(ServerLevel level, BlockPos center, ResourceKey<Biome> biomeKey) {
+	/**
+	 * Sets the biome over the area, keeping the biomes it replaces; restoring puts back the kept
+	 * ones instead, and the given biome where none were kept.
+	 */
+	private static void setAreaBiome(ServerLevel level, BlockPos center, ResourceKey<Biome> biomeKey, boolean restore) {
 		Holder.Reference<Biome> reference = level.m_9598_().m_175515_(Registries.f_256952_).m_246971_(biomeKey);
 		int radius = 64;
+		List<Holder<Biome>> kept = new ArrayList<>(biomesBeforeBlizzard);
+		biomesBeforeBlizzard.clear();
+		int cell = 0;
 
 		// Steps of 16 across -64..64 give 9*9 = 81 chunks around the centre.
 		for (int x = -radius; x <= radius; x += 16) {
@@ -329,7 +350,9 @@ public class SpecialNightProcedure {
 						for (int bx = 0; bx < 4; bx++) {
 							for (int by = 0; by < 4; by++) {
 								for (int bz = 0; bz < 4; bz++) {
-									biomes.m_156470_(bx, by, bz, reference);
+									if (!restore) biomesBeforeBlizzard.add(biomes.m_63087_(bx, by, bz));
+									biomes.m_156470_(bx, by, bz, restore && cell < kept.size() ? kept.get(cell) : reference);
+									cell++;
 								}
 							}
 						}
@@ -342,8 +365,10 @@ public class SpecialNightProcedure {
 		}
 	}
 
-	private static void generateSnowAndIce(ServerLevel level, BlockPos center) {
-		// 109*109 columns. Each layered block gets 1 to 3 layers.
+	private static long[] generateSnowAndIce(ServerLevel level, BlockPos center) {
+		// 109*109 columns. Each layered block gets 1 to 3 layers. The positions changed are
+		// returned, so that dawn melts these alone.
+		List<Long> placed = new ArrayList<>();
 		int radius = 54;
 		for (int x = -radius; x <= radius; x++) {
 			for (int z = -radius; z <= radius; z++) {
@@ -352,15 +377,20 @@ public class SpecialNightProcedure {
 
 				if (currentState.m_60713_(Blocks.f_49990_)) {
 					level.m_46597_(topPos.m_7495_(), Blocks.f_50126_.m_49966_());
+					placed.add(topPos.m_7495_().m_121878_());
 				} else if (level.m_8055_(topPos).m_60795_() && Blocks.f_50125_.m_49966_().m_60710_(level, topPos)) {
 					int layers = 1 + level.m_213780_().m_188503_(3);
 					level.m_46597_(topPos, Blocks.f_50125_.m_49966_().m_61124_(SnowLayerBlock.f_56581_, layers));
+					placed.add(topPos.m_121878_());
 				}
 			}
 		}
+		return placed.stream().mapToLong(l -> l).toArray();
 	}
 
-	private static void indexSnowAndIce(ServerLevel level, BlockPos center) {
+	private static void indexSnowAndIce(ServerLevel level, BlockPos center, long[] placed) {
+		Set<Long> placedByBlizzard = new HashSet<>();
+		for (long pos : placed) placedByBlizzard.add(pos);
 		// blocksToClear is static and not saved. If the server restarts before the melt ends, the
 		// list comes back empty, processOrganicMelt returns false at once, and needsCleaning is
 		// cleared with blocks left in place.
@@ -378,9 +408,10 @@ public class SpecialNightProcedure {
 				for (int y = maxY; y >= minY; y--) {
 					BlockPos checkPos = new BlockPos(targetPos.m_123341_(), y, targetPos.m_123343_());
 					BlockState state = level.m_8055_(checkPos);
-					if (state.m_60713_(Blocks.f_50125_) || state.m_60734_() instanceof SnowLayerBlock ||
+					// Snow and ice that stood before the Blizzard stay.
+					if (placedByBlizzard.contains(checkPos.m_121878_()) && (state.m_60713_(Blocks.f_50125_) || state.m_60734_() instanceof SnowLayerBlock ||
 							state.m_60713_(Blocks.f_50127_) || state.m_60713_(Blocks.f_50126_) ||
-							state.m_60713_(Blocks.f_50449_) || state.m_60713_(Blocks.f_50354_)) {
+							state.m_60713_(Blocks.f_50449_) || state.m_60713_(Blocks.f_50354_))) {
 						blocksToClear.add(checkPos);
 					}
 				}
