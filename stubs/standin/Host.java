@@ -161,6 +161,7 @@ public final class Host {
 
 	// The player leaves the server, which keeps their data for their next login.
 	public static void logout(MinecraftServer server, ServerPlayer player) {
+		post(new PlayerEvent.PlayerLoggedOutEvent(player));
 		server.m_6846_().remove(player);
 	}
 

@@ -70,12 +70,12 @@ class BarricadeTest {
 	}
 
 	@Test
-	void aTopFaceClickTakesThePlayersFacingAndItsPlane() {
+	void aTopFaceClickTakesThePlayersSideAndItsPlane() {
 		game.fill(0, 64, 0, 0, 64, 1, Game.block("minecraft:glass"));
-		player.m_146922_(90); // facing west
+		player.m_146922_(90); // facing west: the player's side is the east
 		assertEquals(InteractionResult.SUCCESS, click(0, 64, 0, Direction.UP));
-		assertEquals(Direction.WEST, barricade(-1, 64, 0));
-		assertEquals(Direction.WEST, barricade(-1, 64, 1));
+		assertEquals(Direction.EAST, barricade(1, 64, 0));
+		assertEquals(Direction.EAST, barricade(1, 64, 1));
 		assertNull(barricade(0, 65, 0));
 	}
 }

@@ -76,6 +76,25 @@ class FlashlightTest {
 	}
 
 	@Test
+	void droppedOrLeavingWithItsPlayerItTakesItsLights() {
+		player.setItemInHand(InteractionHand.MAIN_HAND, flashlight);
+		Host.useItem(player, InteractionHand.MAIN_HAND);
+		game.tick(1);
+		assertEquals(at(2, 6, 10, 14, 18), lights());
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+		player.m_36176_(flashlight, false);
+		game.tick(1);
+		assertEquals(List.of(), lights());
+
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(MidnightHorrorsModItems.FLASHLIGHT.get()));
+		Host.useItem(player, InteractionHand.MAIN_HAND);
+		game.tick(1);
+		assertEquals(at(2, 6, 10, 14, 18), lights());
+		Host.logout(game.server, player);
+		assertEquals(List.of(), lights());
+	}
+
+	@Test
 	void heldOnItRaisesTheArmLikeASpyglass() {
 		IClientItemExtensions client = IClientItemExtensions.of(flashlight);
 		assertEquals(HumanoidModel.ArmPose.ITEM, client.getArmPose(player, InteractionHand.MAIN_HAND, flashlight));

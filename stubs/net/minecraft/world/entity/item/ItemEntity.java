@@ -18,4 +18,11 @@ public class ItemEntity extends Entity {
 	public ItemStack getItem() {
 		return stack;
 	}
+
+	@Override
+	public void tick() {
+		if (!stack.m_41619_() && stack.m_41720_().onEntityItemUpdate(stack, this))
+			return;
+		super.tick();
+	}
 }

@@ -62,9 +62,10 @@ public class BarricadeItem extends Item {
             return InteractionResult.PASS;
 
         Direction face = context.m_43719_();
-        // A top or bottom face gives no wall direction, so the player's facing is used instead.
+        // A top or bottom face gives no wall direction, so the side toward the player (against
+        // their facing) is used instead.
         if (face == Direction.UP || face == Direction.DOWN) {
-            face = context.m_43723_().m_6350_();
+            face = context.m_43723_().m_6350_().m_122424_();
         }
 
         HashSet<BlockPos> visited = new HashSet<>();
