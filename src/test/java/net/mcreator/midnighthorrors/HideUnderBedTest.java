@@ -45,8 +45,8 @@ class HideUnderBedTest {
 		return p;
 	}
 
-	static ServerPlayer hidden(Game game) {
-		ServerPlayer p = setUp(game, false);
+	static ServerPlayer hidden(Game game, boolean client) {
+		ServerPlayer p = setUp(game, client);
 		p.setShiftKeyDown(true);
 		Host.rightClickBlock(p, BED, Direction.UP, InteractionHand.MAIN_HAND);
 		assertEquals(63.52, p.m_20186_(), 1e-9);
@@ -63,9 +63,7 @@ class HideUnderBedTest {
 	@Test
 	void sneakClickingABedHidesUnderItAndAgainLetsOut() throws Exception {
 		Game game = new Game();
-		ServerPlayer p = setUp(game, true);
-		p.setShiftKeyDown(true);
-		Host.rightClickBlock(p, BED, Direction.UP, InteractionHand.MAIN_HAND);
+		ServerPlayer p = hidden(game, true);
 		BlockState slab = game.level.m_8055_(BED.m_7495_());
 		assertEquals(Game.block("minecraft:oak_slab"), slab.m_60734_());
 		assertEquals(SlabType.BOTTOM, slab.m_61143_(BlockStateProperties.f_61397_));
@@ -133,10 +131,7 @@ class HideUnderBedTest {
 
 	@Test
 	void leavingTheWorldWhileHiddenClearsTheClientsFlag() throws Exception {
-		Game game = new Game();
-		ServerPlayer p = setUp(game, true);
-		p.setShiftKeyDown(true);
-		Host.rightClickBlock(p, BED, Direction.UP, InteractionHand.MAIN_HAND);
+		hidden(new Game(), true);
 		assertTrue(clientFlag());
 		Minecraft.m_91087_().leaveWorld();
 		assertFalse(clientFlag());
@@ -145,7 +140,7 @@ class HideUnderBedTest {
 	@Test
 	void movingAwayEndsTheHidingOnTheFirstFreeSide() {
 		Game game = new Game();
-		ServerPlayer p = hidden(game);
+		ServerPlayer p = hidden(game, false);
 		game.level.m_7731_(new BlockPos(10, 64, -1), Game.block("minecraft:stone").m_49966_(), 3);
 		p.m_6034_(13.5, 63.52, 0.5);
 		game.tick(1);
@@ -155,7 +150,7 @@ class HideUnderBedTest {
 	@Test
 	void breakingTheBedEndsTheHidingAndTurnsTheSlabsBack() {
 		Game game = new Game();
-		ServerPlayer p = hidden(game);
+		ServerPlayer p = hidden(game, false);
 		Host.breakBlock(game.join("Alex"), BED);
 		assertEquals(Game.block("minecraft:oak_planks"), block(BED.m_7495_(), game));
 		assertEquals(Game.block("minecraft:oak_planks"), block(BED2.m_7495_(), game));
@@ -166,7 +161,7 @@ class HideUnderBedTest {
 	@Test
 	void itemUseIsCancelledWhileHidden() {
 		Game game = new Game();
-		ServerPlayer p = hidden(game);
+		ServerPlayer p = hidden(game, false);
 		ItemStack flashlight = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("midnight_horrors", "flashlight")));
 		p.m_150109_().items.set(p.m_150109_().selected, flashlight);
 		Host.useItem(p, InteractionHand.MAIN_HAND);
