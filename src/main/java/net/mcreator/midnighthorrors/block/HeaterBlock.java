@@ -53,19 +53,16 @@ public class HeaterBlock extends Block {
 
 	@Override
 	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
-		VoxelShape shape;
-
 		// Any FACING other than NORTH, EAST or WEST falls to default. EAST and WEST use the same
 		// four boxes in a different order, and so do NORTH and default. For example, the NORTH
 		// base spans x 3–13, z 5–11, and EAST swaps these to x 5–11, z 3–13. Boxes reaching 16.5
 		// extend past 16 on that axis.
-		switch (state.m_61143_(FACING)) {
-			case NORTH -> shape = Shapes.m_83124_(m_49796_(3.0, 0.0, 5.0, 13.0, 13.0, 11.0), m_49796_(6.0, 15.0, 7.0, 10.0, 16.5, 9.0), m_49796_(4.5, 13.0, 7.0, 6.0, 16.5, 9.0), m_49796_(10.0, 13.0, 7.0, 11.5, 16.5, 9.0));
-			case EAST -> shape = Shapes.m_83124_(m_49796_(5.0, 0.0, 3.0, 11.0, 13.0, 13.0), m_49796_(7.0, 15.0, 6.0, 9.0, 16.5, 10.0), m_49796_(7.0, 13.0, 4.5, 9.0, 16.5, 6.0), m_49796_(7.0, 13.0, 10.0, 9.0, 16.5, 11.5));
-			case WEST -> shape = Shapes.m_83124_(m_49796_(5.0, 0.0, 3.0, 11.0, 13.0, 13.0), m_49796_(7.0, 15.0, 6.0, 9.0, 16.5, 10.0), m_49796_(7.0, 13.0, 10.0, 9.0, 16.5, 11.5), m_49796_(7.0, 13.0, 4.5, 9.0, 16.5, 6.0));
-			default -> shape = Shapes.m_83124_(m_49796_(3.0, 0.0, 5.0, 13.0, 13.0, 11.0), m_49796_(6.0, 15.0, 7.0, 10.0, 16.5, 9.0), m_49796_(10.0, 13.0, 7.0, 11.5, 16.5, 9.0), m_49796_(4.5, 13.0, 7.0, 6.0, 16.5, 9.0));
-		}
-		return shape;
+		return switch (state.m_61143_(FACING)) {
+			case NORTH -> Shapes.m_83124_(m_49796_(3.0, 0.0, 5.0, 13.0, 13.0, 11.0), m_49796_(6.0, 15.0, 7.0, 10.0, 16.5, 9.0), m_49796_(4.5, 13.0, 7.0, 6.0, 16.5, 9.0), m_49796_(10.0, 13.0, 7.0, 11.5, 16.5, 9.0));
+			case EAST -> Shapes.m_83124_(m_49796_(5.0, 0.0, 3.0, 11.0, 13.0, 13.0), m_49796_(7.0, 15.0, 6.0, 9.0, 16.5, 10.0), m_49796_(7.0, 13.0, 4.5, 9.0, 16.5, 6.0), m_49796_(7.0, 13.0, 10.0, 9.0, 16.5, 11.5));
+			case WEST -> Shapes.m_83124_(m_49796_(5.0, 0.0, 3.0, 11.0, 13.0, 13.0), m_49796_(7.0, 15.0, 6.0, 9.0, 16.5, 10.0), m_49796_(7.0, 13.0, 10.0, 9.0, 16.5, 11.5), m_49796_(7.0, 13.0, 4.5, 9.0, 16.5, 6.0));
+			default -> Shapes.m_83124_(m_49796_(3.0, 0.0, 5.0, 13.0, 13.0, 11.0), m_49796_(6.0, 15.0, 7.0, 10.0, 16.5, 9.0), m_49796_(10.0, 13.0, 7.0, 11.5, 16.5, 9.0), m_49796_(4.5, 13.0, 7.0, 6.0, 16.5, 9.0));
+		};
 	}
 
 	@Override
@@ -76,9 +73,8 @@ public class HeaterBlock extends Block {
 
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
-		BlockState state = super.m_5573_(context);
 		// The state from super is kept, and only FACING is replaced.
-		return state.m_61124_(FACING, context.m_8125_().m_122424_());
+		return super.m_5573_(context).m_61124_(FACING, context.m_8125_().m_122424_());
 	}
 
 	@Override
@@ -95,16 +91,7 @@ public class HeaterBlock extends Block {
 	public InteractionResult m_6227_(BlockState blockstate, Level world, BlockPos pos, Player entity, InteractionHand hand, BlockHitResult hit) {
 		// The super handler still runs, but its result is discarded, because this method always
 		// returns SUCCESS.
-		InteractionResult retval = super.m_6227_(blockstate, world, pos, entity, hand, hit);
-		int x = pos.m_123341_();
-		int y = pos.m_123342_();
-		int z = pos.m_123343_();
-
-		double hitX = hit.m_82450_().f_82479_;
-		double hitY = hit.m_82450_().f_82480_;
-		double hitZ = hit.m_82450_().f_82481_;
-
-		Direction direction = hit.m_82434_();
+		super.m_6227_(blockstate, world, pos, entity, hand, hit);
 
 		// The procedure takes no arguments, so it gets no position, player, hand or hit data.
 		HeaterOnBlockRightClickedProcedure.execute();

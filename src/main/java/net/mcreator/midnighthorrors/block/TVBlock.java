@@ -110,13 +110,6 @@ public class TVBlock extends Block {
 		// The superclass result is discarded. Whatever side or hand is used, this always returns
 		// SUCCESS.
 		super.m_6227_(blockstate, world, pos, entity, hand, hit);
-		int x = pos.m_123341_();
-		int y = pos.m_123342_();
-		int z = pos.m_123343_();
-		double hitX = hit.m_82450_().f_82479_;
-		double hitY = hit.m_82450_().f_82480_;
-		double hitZ = hit.m_82450_().f_82481_;
-		Direction direction = hit.m_82434_();
 		// Runs on every click, and no position, player or hit values are passed to it.
 		TVOnBlockRightClickedProcedure.execute();
 		return InteractionResult.SUCCESS;
