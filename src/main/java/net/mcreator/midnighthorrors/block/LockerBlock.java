@@ -11,7 +11,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -28,7 +27,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -48,7 +46,7 @@ public class LockerBlock extends Block {
 
 	public LockerBlock() {
 		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56743_).m_60913_(1f, 10f).m_60955_().m_60924_((bs, br, bp) -> false));
-		m_49959_((BlockState) ((BlockState) f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+		m_49959_(f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
@@ -83,7 +81,7 @@ public class LockerBlock extends Block {
 	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
 		// The four cases hold the same boxes turned to each facing; default covers SOUTH. Keep
 		// LockerOpenBlock's copy identical so the outline does not shift during the swap.
-		switch ((Direction) state.m_61143_(FACING)) {
+		switch (state.m_61143_(FACING)) {
 			case NORTH -> {
 				return Shapes.m_83124_(m_49796_(0, 0, 0, 16, 1, 16), m_49796_(0, 31, 0, 16, 32, 16), m_49796_(0, 1, 15, 16, 31, 16), m_49796_(15, 1, 0, 16, 31, 15), m_49796_(0, 1, 0, 1, 31, 15), m_49796_(1, 1, 0.5, 15, 20, 1.5),
 						m_49796_(2, 11, -0.5, 3.5, 17, 0.5), m_49796_(13, 20, 0.5, 15, 27, 1.5), m_49796_(1, 20, 0.5, 3, 27, 1.5), m_49796_(3, 25, 0.5, 13, 26, 1.5), m_49796_(3, 23, 0.5, 13, 24, 1.5), m_49796_(3, 21, 0.5, 13, 22, 1.5),
@@ -115,17 +113,17 @@ public class LockerBlock extends Block {
 
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
-		return (BlockState) super.m_5573_(context).m_61124_(FACING, context.m_8125_().m_122424_());
+		return super.m_5573_(context).m_61124_(FACING, context.m_8125_().m_122424_());
 	}
 
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rot) {
-		return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
 	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-		return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
 	}
 
 	@Mod.EventBusSubscriber
@@ -219,7 +217,7 @@ public class LockerBlock extends Block {
 			BlockPos foundPos = found.m_122646_();
 			BlockState state = lockerLevel.m_8055_(foundPos);
 			// Falls back to NORTH if the block at the stored position no longer has FACING.
-			Direction dir = state.m_61138_(FACING) ? (Direction) state.m_61143_(FACING) : Direction.NORTH;
+			Direction dir = state.m_61138_(FACING) ? state.m_61143_(FACING) : Direction.NORTH;
 			// The exit point is one block out on the facing side; a player now in another level
 			// stays where they are.
 			BlockPos targetPos = foundPos.m_121945_(dir);
@@ -231,13 +229,13 @@ public class LockerBlock extends Block {
 
 		// Swaps in the open locker, then after 10 ticks runs the action and restores the closed state
 		private static void openAndClose(Level world, BlockPos pos, BlockState closedState, Runnable midAction) {
-			Direction dir = closedState.m_61138_(FACING) ? (Direction) closedState.m_61143_(FACING) : Direction.NORTH;
-			world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", "locker")), SoundSource.BLOCKS, 1, 1);
+			Direction dir = closedState.m_61138_(FACING) ? closedState.m_61143_(FACING) : Direction.NORTH;
+			world.m_5594_(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", "locker")), SoundSource.BLOCKS, 1, 1);
 			Block openBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("midnight_horrors", "locker_open"));
 			// If locker_open is not registered, no swap happens, but the delayed task is still
 			// scheduled and runs.
 			if (openBlock != null)
-				world.m_7731_(pos, (BlockState) openBlock.m_49966_().m_61124_(FACING, dir), 3);
+				world.m_7731_(pos, openBlock.m_49966_().m_61124_(FACING, dir), 3);
 			// Runs 10 ticks later: scheduled at serverTicks 100, it runs at the END of tick 110.
 			// The closedState captured now is put back only while the open locker still stands; one
 			// broken or replaced meanwhile is left as it is, and nobody goes in or out.
@@ -246,7 +244,7 @@ public class LockerBlock extends Block {
 					return;
 				midAction.run();
 				world.m_7731_(pos, closedState, 3);
-				world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", "locker")), SoundSource.BLOCKS, 1, 1);
+				world.m_5594_(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", "locker")), SoundSource.BLOCKS, 1, 1);
 			});
 		}
 	}
