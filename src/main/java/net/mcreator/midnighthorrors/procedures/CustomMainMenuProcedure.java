@@ -115,7 +115,7 @@ public class CustomMainMenuProcedure {
      * -1 means no start recorded yet. Both onKeyPressed and onScreenRenderPre check for it.
      */
     private static long introStartTime = -1;
-    private static net.minecraft.client.gui.screens.TitleScreen currentTitleScreen = null;
+    private static TitleScreen currentTitleScreen = null;
     /**
      * Set once the intro finishes or is skipped. Every later title screen jumps straight to the
      * end of the timeline.
@@ -171,8 +171,7 @@ public class CustomMainMenuProcedure {
 
             // Desactivamos los botones originales
             for (Object listener : event.getListenersList()) {
-                if (listener instanceof AbstractWidget) {
-                    AbstractWidget widget = (AbstractWidget) listener;
+                if (listener instanceof AbstractWidget widget) {
                     // onScreenRenderPre repeats this clearing every frame, which also covers
                     // widgets added after this handler.
                     widget.f_93624_ = false;
@@ -260,15 +259,15 @@ public class CustomMainMenuProcedure {
      * constructor. If none match, the click does nothing.
      */
     private static void tryOpenModList(TitleScreen parent) {
-        String[] possiblePackages = {
+        String[] modListScreenClassNames = {
             "net.minecraftforge.client.gui.screen.ModListScreen",
             "net.minecraftforge.client.gui.ModListScreen",
             "net.minecraftforge.fml.client.gui.screen.ModListScreen",
             "net.minecraftforge.fml.client.gui.ModListScreen"
         };
-        for (String path : possiblePackages) {
+        for (String className : modListScreenClassNames) {
             try {
-                Class<?> clazz = Class.forName(path);
+                Class<?> clazz = Class.forName(className);
                 Constructor<?> constructor = clazz.getConstructor(Screen.class);
                 Screen modScreen = (Screen) constructor.newInstance(parent);
                 parent.getMinecraft().m_91152_(modScreen);
@@ -282,7 +281,7 @@ public class CustomMainMenuProcedure {
         if (useNormalMenu) return; // Si está apagado, ignoramos
 
         Screen screen = event.getScreen();
-        if (screen instanceof net.minecraft.client.gui.screens.worldselection.SelectWorldScreen || screen instanceof net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen || screen instanceof net.minecraft.client.gui.screens.worldselection.CreateWorldScreen) {
+        if (screen instanceof SelectWorldScreen || screen instanceof JoinMultiplayerScreen || screen instanceof CreateWorldScreen) {
             GuiGraphics guiGraphics = event.getGuiGraphics();
             // Opaque black fill (alpha in the top byte) drawn after these screens render their own
             // background.
@@ -328,11 +327,9 @@ public class CustomMainMenuProcedure {
         // Runs every frame. Custom buttons get f_93623_ only after the intro, and every other
         // widget has both flags cleared.
         screen.m_6702_().forEach(child -> {
-            if (child instanceof TextOnlyButton) {
-                TextOnlyButton btn = (TextOnlyButton) child;
+            if (child instanceof TextOnlyButton btn) {
                 if (btn.f_93624_) btn.f_93623_ = !introPlaying; 
-            } else if (child instanceof AbstractWidget) {
-                AbstractWidget btn = (AbstractWidget) child;
+            } else if (child instanceof AbstractWidget btn) {
                 btn.f_93624_ = false;
                 btn.f_93623_ = false;
             }
@@ -411,8 +408,7 @@ public class CustomMainMenuProcedure {
 
         screen.m_6702_().forEach(child -> {
             // Only buttons with f_93624_ set are labelled.
-            if (child instanceof TextOnlyButton && ((TextOnlyButton) child).f_93624_) {
-                TextOnlyButton btn = (TextOnlyButton) child;
+            if (child instanceof TextOnlyButton btn && btn.f_93624_) {
                 String text = btn.m_6035_().getString();
 
                 boolean isHovered = mouseX >= btn.m_252754_() && mouseY >= btn.m_252907_() && 
@@ -436,7 +432,7 @@ public class CustomMainMenuProcedure {
         if (elapsed >= FADE_OUT_2_END && elapsed < MENU_FADE_IN_END) {
             float progress = (float) (elapsed - FADE_OUT_2_END) / (MENU_FADE_IN_END - FADE_OUT_2_END);
             float overlayAlpha = 1.0f - progress;
-            int opacityHex = (int)(overlayAlpha * 255) << 24 | 0x000000;
+            int opacityHex = (int)(overlayAlpha * 255) << 24;
             guiGraphics.m_280509_(0, 0, width, height, opacityHex);
         }
     }
@@ -447,8 +443,8 @@ public class CustomMainMenuProcedure {
      */
     private static void playCustomSound(String soundName) {
         try {
-            net.minecraft.sounds.SoundEvent soundEvent = net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", soundName));
-            if (soundEvent != null) Minecraft.m_91087_().m_91106_().m_120367_(net.minecraft.client.resources.sounds.SimpleSoundInstance.m_119752_(soundEvent, 1.0F));
+            SoundEvent soundEvent = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("midnight_horrors", soundName));
+            if (soundEvent != null) Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119752_(soundEvent, 1.0F));
         } catch (Exception e) { e.printStackTrace(); }
     }
 
@@ -462,7 +458,7 @@ public class CustomMainMenuProcedure {
 
         Screen screen = event.getScreen();
 
-        if (screen instanceof TitleScreen || screen instanceof net.minecraft.client.gui.screens.worldselection.SelectWorldScreen || screen instanceof net.minecraft.client.gui.screens.multiplayer.JoinMultiplayerScreen || screen instanceof net.minecraft.client.gui.screens.OptionsScreen || screen instanceof net.minecraft.client.gui.screens.worldselection.CreateWorldScreen) {
+        if (screen instanceof TitleScreen || screen instanceof SelectWorldScreen || screen instanceof JoinMultiplayerScreen || screen instanceof OptionsScreen || screen instanceof CreateWorldScreen) {
 
             if (screen instanceof TitleScreen && introStartTime != -1) {
                 long elapsed = System.currentTimeMillis() - introStartTime;
@@ -479,7 +475,7 @@ public class CustomMainMenuProcedure {
                 // The alpha byte is 8 to 27 out of 255, so each band is faint. Bands are 1 or 2 px
                 // high and coloured 0x666666.
                 int alpha = (RANDOM.nextInt(20) + 8) << 24;
-                int color = alpha | 0x660000 | 0x6600 | 0x66;
+                int color = alpha | 0x666666;
                 guiGraphics.m_280509_(0, staticY, width, staticY + staticH, color);
             }
         }
