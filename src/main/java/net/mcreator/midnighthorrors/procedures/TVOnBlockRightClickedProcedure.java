@@ -139,12 +139,12 @@ public class TVOnBlockRightClickedProcedure {
         BlockState state = level.m_8055_(pos);
 
         // only stop audio when clicking the “on” block on client
-        ResourceLocation rn = ForgeRegistries.BLOCKS.getKey(
+        ResourceLocation blockRegistryName = ForgeRegistries.BLOCKS.getKey(
             state.m_60734_()
         );
         if (
-            rn != null &&
-            rn.m_135815_().equals("tv_on") &&
+            blockRegistryName != null &&
+            blockRegistryName.m_135815_().equals("tv_on") &&
             event.getLevel().m_5776_()
         ) {
             stopTVSoundClient();
@@ -157,10 +157,10 @@ public class TVOnBlockRightClickedProcedure {
         BlockState state = event.getState();
 
         // only stop audio when breaking the “on” block
-        ResourceLocation rn = ForgeRegistries.BLOCKS.getKey(
+        ResourceLocation blockRegistryName = ForgeRegistries.BLOCKS.getKey(
             state.m_60734_()
         );
-        if (rn != null && rn.m_135815_().equals("tv_on")) {
+        if (blockRegistryName != null && blockRegistryName.m_135815_().equals("tv_on")) {
             tvSoundLoops.getOrDefault(event.getLevel(), new HashMap<>()).remove(pos);
 
             // if we’re on the client, stop immediately
@@ -184,13 +184,13 @@ public class TVOnBlockRightClickedProcedure {
         tvSoundLoops.getOrDefault(level, new HashMap<>()).entrySet().removeIf(entry -> {
             BlockPos pos = entry.getKey();
             BlockState state = level.m_8055_(pos);
-            ResourceLocation rn = ForgeRegistries.BLOCKS.getKey(
+            ResourceLocation blockRegistryName = ForgeRegistries.BLOCKS.getKey(
                 state.m_60734_()
             );
 
             // Entries whose block is no longer "tv_on" are dropped here, which also covers
             // removals that no break event reported.
-            if (rn == null || !rn.m_135815_().equals("tv_on")) {
+            if (blockRegistryName == null || !blockRegistryName.m_135815_().equals("tv_on")) {
                 // block changed or broken → remove from loop list
                 return true;
             }
