@@ -1,7 +1,6 @@
 package net.mcreator.midnighthorrors.procedures;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class AnomalyWindowEventProcedure {
 
     private static final int BREAK_WINDOW_TICKS = 85;
     private static final int REPLACE_NORMAL_TICKS = 150;
-    private static final int BREAK_BARRICADE_TICKS = 54 + 111;
+    private static final int BREAK_BARRICADE_TICKS = 165;
     private static final int REPLACE_BARRICADE_TICKS = 220;
 
     private static final int LIGHT_RADIUS = 3;
