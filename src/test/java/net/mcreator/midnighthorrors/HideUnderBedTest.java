@@ -26,7 +26,7 @@ class HideUnderBedTest {
 	static final BlockPos BED = new BlockPos(10, 64, 0), BED2 = new BlockPos(11, 64, 0);
 
 	static boolean clientFlag() throws ReflectiveOperationException {
-		var f = HideUnderBedProcedure.class.getDeclaredField("CLIENT_HIDING_UNDER_BED");
+		var f = HideUnderBedProcedure.class.getDeclaredField("clientHidingUnderBed");
 		f.setAccessible(true);
 		return f.getBoolean(null);
 	}

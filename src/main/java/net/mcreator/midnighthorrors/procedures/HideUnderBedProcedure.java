@@ -78,7 +78,7 @@ public class HideUnderBedProcedure {
 	 * Client-side copy of the local player's hiding flag, written by SyncHidePacket and cleared on
 	 * leaving a world. It starts false until the server reports otherwise.
 	 */
-	private static boolean CLIENT_HIDING_UNDER_BED = false;
+	private static boolean clientHidingUnderBed = false;
 
 	/**
 	 * The floor blocks that the slabs replaced, by level and position, so that breaking the bed
@@ -159,7 +159,7 @@ public class HideUnderBedProcedure {
 		final Player player = event.player;
 		final Level level = player.m_9236_();
 		// The client knows only its own player's flag, from the server.
-		if (player.getPersistentData().m_128471_(TAG_HIDING) || (level.m_5776_() && player.m_7578_() && CLIENT_HIDING_UNDER_BED)) {
+		if (player.getPersistentData().m_128471_(TAG_HIDING) || (level.m_5776_() && player.m_7578_() && clientHidingUnderBed)) {
 			mantenerJugadorDebajoDeLaCama(player);
 			return;
 		}
@@ -251,7 +251,7 @@ public class HideUnderBedProcedure {
 		@SubscribeEvent
 		public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
 			// The flag belongs to the world left; the next world's server reports its own.
-			CLIENT_HIDING_UNDER_BED = false;
+			clientHidingUnderBed = false;
 		}
 	}
 
@@ -279,7 +279,7 @@ public class HideUnderBedProcedure {
 	public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
 		Player player = event.getEntity();
 		// On the client the flag synced from the server also counts.
-		boolean escondido = player.getPersistentData().m_128471_(TAG_HIDING) || (player.m_9236_().m_5776_() && CLIENT_HIDING_UNDER_BED);
+		boolean escondido = player.getPersistentData().m_128471_(TAG_HIDING) || (player.m_9236_().m_5776_() && clientHidingUnderBed);
 		if (escondido) {
 			event.setCanceled(true);
 		}
@@ -299,7 +299,7 @@ public class HideUnderBedProcedure {
 		Player player = event.getEntity();
 		Level level = player.m_9236_();
 
-		boolean escondido = player.getPersistentData().m_128471_(TAG_HIDING) || (level.m_5776_() && CLIENT_HIDING_UNDER_BED);
+		boolean escondido = player.getPersistentData().m_128471_(TAG_HIDING) || (level.m_5776_() && clientHidingUnderBed);
 		if (escondido) {
 			// Mientras el estado esté activo cancelamos el click derecho SIEMPRE
 			event.setCanceled(true);
@@ -640,7 +640,7 @@ public class HideUnderBedProcedure {
 			ctx.get().enqueueWork(() -> {
 				// Updated on the client's main thread, the same thread the event handlers read it
 				// from.
-				HideUnderBedProcedure.CLIENT_HIDING_UNDER_BED = msg.hiding;
+				HideUnderBedProcedure.clientHidingUnderBed = msg.hiding;
 			});
 			ctx.get().setPacketHandled(true);
 		}
