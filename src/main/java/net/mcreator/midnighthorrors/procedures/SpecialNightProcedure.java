@@ -245,8 +245,8 @@ public class SpecialNightProcedure {
 
 						if (!nearHeater && !indoors) {
 							int currentTicks = player.m_146888_();
-							// Rises 5 per tick but never above m_146891_() + 40. With a limit of
-							// 100, exposure reaches it after 20 ticks and stops at 140.
+							// Rises 5 per tick but never above m_146891_() + 40. With the game's
+							// limit of 140, exposure reaches it after 28 ticks and stops at 180.
 							int newTicks = Math.min(player.m_146891_() + 40, currentTicks + 5);
 							player.m_146917_(newTicks);
 							// Damage of 2.0 lands at most once every 40 ticks, and only while at
