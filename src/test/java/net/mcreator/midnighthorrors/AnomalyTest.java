@@ -17,7 +17,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J8: the anomaly hunts what it sees, searches where it lost it, breaks barricades by doors, hits, despawns. */
+/** The anomaly hunts what it sees, searches where it lost it, breaks barricades by doors, hits, despawns. */
 class AnomalyTest {
 	final Game game = new Game();
 	final ServerPlayer player = game.join("Alex"); // at (0.5, 64, 0.5)

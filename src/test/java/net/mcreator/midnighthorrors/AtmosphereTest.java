@@ -10,7 +10,7 @@ import net.minecraftforge.client.event.ViewportEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J13: the client's night atmosphere (gamma, fog, fog colour) follows the day time. */
+/** The client's night atmosphere (gamma, fog, fog colour) follows the day time. */
 class AtmosphereTest {
 	Game game = new Game();
 	Minecraft mc = Minecraft.m_91087_();

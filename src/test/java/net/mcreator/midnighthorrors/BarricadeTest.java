@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J5: the barricade item used on windows, doors and fences. */
+/** The barricade item used on windows, doors and fences. */
 class BarricadeTest {
 	final Game game = new Game();
 	final ServerPlayer player = game.join("Builder");

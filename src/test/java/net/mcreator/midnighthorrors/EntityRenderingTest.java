@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import software.bernie.geckolib.renderer.GeoEntityRenderer.Frame;
 
-/** J16: what each entity's GeckoLib renderer shows. */
+/** What each entity's GeckoLib renderer shows. */
 class EntityRenderingTest {
 	final Game game = new Game();
 	final ServerPlayer steve = game.joinWithClient("Steve");

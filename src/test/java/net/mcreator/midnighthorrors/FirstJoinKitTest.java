@@ -13,7 +13,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J7: the kit a player gets on their first login. */
+/** The kit a player gets on their first login. */
 class FirstJoinKitTest {
 	final Game game = new Game();
 	static final List<String> KIT = List.of("1 midnight_horrors:flashlight", "1 midnight_horrors:heater", "1 midnight_horrors:tv",

@@ -18,7 +18,7 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J6: the flashlight's beam of light blocks. */
+/** The flashlight's beam of light blocks. */
 class FlashlightTest {
 	final Game game = new Game();
 	final ServerPlayer player = game.join("Walker"); // eyes at (0.5, 65.62, 0.5), looking south (+z)

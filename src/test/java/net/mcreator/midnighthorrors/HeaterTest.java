@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J3: the heater, J2's twin (its branches are TvTest's); here its flow, its light and its own outline. */
+/** The heater, the TV's twin (its branches are TvTest's); here its flow, its light and its own outline. */
 class HeaterTest {
 	static final Game game = new Game();
 	static final ServerPlayer player = game.joinWithClient("Alex");

@@ -21,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J12: hiding under a two-half bed standing at (10..11, 64, 0). */
+/** Hiding under a two-half bed standing at (10..11, 64, 0). */
 class HideUnderBedTest {
 	static final BlockPos BED = new BlockPos(10, 64, 0), BED2 = new BlockPos(11, 64, 0);
 

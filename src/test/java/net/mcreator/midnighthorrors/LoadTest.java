@@ -19,7 +19,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.Test;
 
-/** J1: what the host finds registered once it has loaded the mod. */
+/** What the host finds registered once it has loaded the mod. */
 class LoadTest {
 	static ResourceLocation id(String path) {
 		return new ResourceLocation("midnight_horrors", path);

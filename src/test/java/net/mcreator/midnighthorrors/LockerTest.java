@@ -16,7 +16,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J4: hiding in a locker. Each case has its own players and position: the mod keeps occupancy in statics. */
+/** Hiding in a locker. Each case has its own players and position: the mod keeps occupancy in statics. */
 class LockerTest {
 	final Game game = new Game();
 

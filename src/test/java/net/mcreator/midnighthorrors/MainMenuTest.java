@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.Host;
 
-/** J15: the title screen's intro, its text menu and the screens it opens. */
+/** The title screen's intro, its text menu and the screens it opens. */
 class MainMenuTest {
 	static final Minecraft mc = Minecraft.m_91087_();
 	@TempDir

@@ -16,7 +16,7 @@ import net.mcreator.midnighthorrors.procedures.SoundDetectProcedure;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J9's microphone: the client's capture line feeds the player's noise level. */
+/** The noise's microphone: the client's capture line feeds the player's noise level. */
 class MicrophoneTest {
 	@TempDir
 	Path dir;

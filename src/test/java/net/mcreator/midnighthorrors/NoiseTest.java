@@ -19,7 +19,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J9: the player's noise, from movement and the client's level, sends anomalies that hear it. */
+/** The player's noise, from movement and the client's level, sends anomalies that hear it. */
 class NoiseTest {
 	final Game game = new Game();
 	final ServerPlayer player = game.joinWithClient("Ana"); // at (0.5, 64, 0.5)

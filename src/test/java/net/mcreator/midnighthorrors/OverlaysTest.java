@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J14: the chase view, the calibration screen, the sound meter and the special-night overlays. */
+/** The chase view, the calibration screen, the sound meter and the special-night overlays. */
 class OverlaysTest {
 	static final int BORDER_X = 108, BORDER_Y = 68; // left edge of the warning box (427x240 HUD)
 	Game game = new Game();

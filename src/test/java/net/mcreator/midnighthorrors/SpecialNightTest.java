@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J11: the night's event, the three commands, Blizzard, Bloodmoon, the saved data and the sync. */
+/** The night's event, the three commands, Blizzard, Bloodmoon, the saved data and the sync. */
 class SpecialNightTest {
 	final Game game = new Game();
 

@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-/** J2: a TV placed, switched on and off by right-click, its looping sound, light and outline. */
+/** A TV placed, switched on and off by right-click, its looping sound, light and outline. */
 class TvTest {
 	static final Game game = new Game();
 	static final ServerPlayer player = game.joinWithClient("Steve");

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import standin.Host;
 
-/** J10: the anomaly that comes in through a window, by command or by the timed roll. */
+/** The anomaly that comes in through a window, by command or by the timed roll. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class WindowAnomalyTest {
 	static final Block GLASS = Game.block("minecraft:glass");
