@@ -3,7 +3,6 @@ package net.mcreator.midnighthorrors.init;
 import net.mcreator.midnighthorrors.client.renderer.AnomalyRenderer;
 import net.mcreator.midnighthorrors.client.renderer.AnomalyWindowBarricadeRenderer;
 import net.mcreator.midnighthorrors.client.renderer.AnomalyWindowRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -16,10 +15,8 @@ import net.minecraftforge.fml.common.Mod;
 public class MidnightHorrorsModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// The raw EntityType cast drops the type argument. Nothing here checks that each type is
-		// paired with its own renderer, so keep them matched.
-		event.registerEntityRenderer((EntityType) MidnightHorrorsModEntities.ANOMALY.get(), AnomalyRenderer::new);
-		event.registerEntityRenderer((EntityType) MidnightHorrorsModEntities.ANOMALY_WINDOW.get(), AnomalyWindowRenderer::new);
-		event.registerEntityRenderer((EntityType) MidnightHorrorsModEntities.ANOMALY_WINDOW_BARRICADE.get(), AnomalyWindowBarricadeRenderer::new);
+		event.registerEntityRenderer(MidnightHorrorsModEntities.ANOMALY.get(), AnomalyRenderer::new);
+		event.registerEntityRenderer(MidnightHorrorsModEntities.ANOMALY_WINDOW.get(), AnomalyWindowRenderer::new);
+		event.registerEntityRenderer(MidnightHorrorsModEntities.ANOMALY_WINDOW_BARRICADE.get(), AnomalyWindowBarricadeRenderer::new);
 	}
 }
